@@ -1,0 +1,28 @@
+package androidx.media3.exoplayer.source.preload;
+
+import com.lorretec.Predicate;
+
+/** Predicate on a preload status, selected by the index passed to the constructor. */
+public final class OooO00o implements Predicate {
+    public final int OooO0o0;
+
+    /**
+     * The index decides which status test apply() runs.
+     */
+    public OooO00o(int i) {
+        this.OooO0o0 = i;
+    }
+
+    @Override // com.lorretec.Predicate
+    public final boolean apply(Object obj) {
+        // Every index except 0 uses the second test, so any unexpected index still yields a
+        // result.
+        switch (this.OooO0o0) {
+            case 0:
+                // The argument must be a DefaultPreloadManager.Status, otherwise the cast throws.
+                return DefaultPreloadManager.SourcePreloadControl.OooO0OO((DefaultPreloadManager.Status) obj);
+            default:
+                return DefaultPreloadManager.SourcePreloadControl.OooO0O0((DefaultPreloadManager.Status) obj);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package androidx.media3.session;
+
+import com.lorretec.AsyncResultFunction;
+import com.lorretec.PendingResult;
+
+/**
+ * Applied to a LibraryResult; type 0 maps children results and every other value maps search
+ * results.
+ */
+public final class LibraryResultMapper implements AsyncResultFunction {
+    // Selects which target this shared function forwards to.
+    public final int type;
+    public final MediaLibraryServiceLegacyStub stub;
+
+    public LibraryResultMapper(MediaLibraryServiceLegacyStub mediaLibraryServiceLegacyStub, int i) {
+        this.type = i;
+        this.stub = mediaLibraryServiceLegacyStub;
+    }
+
+    @Override
+    public final PendingResult apply(Object obj) {
+        // A non-LibraryResult input fails the cast.
+        switch (this.type) {
+            case 0:
+                return MediaLibraryServiceLegacyStub.mapChildrenResult(this.stub, (LibraryResult) obj);
+            default:
+                return MediaLibraryServiceLegacyStub.mapSearchResult(this.stub, (LibraryResult) obj);
+        }
+    }
+}

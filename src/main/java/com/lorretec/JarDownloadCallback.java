@@ -1,0 +1,104 @@
+package com.lorretec;
+
+import android.text.TextUtils;
+import android.util.Base64;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.Response;
+
+public final class JarDownloadCallback extends ResponseCallback {
+    public final LoadCallback callback;
+    public final String expectedMd5;
+    public final boolean encoded;
+    public final JarLoader loader;
+    public final File targetFile;
+
+    public JarDownloadCallback(JarLoader jarLoader, boolean z, File file, LoadCallback loadCallback, String str) {
+        this.loader = jarLoader;
+        this.encoded = z;
+        this.targetFile = file;
+        this.callback = loadCallback;
+        this.expectedMd5 = str;
+    }
+
+    @Override
+    public final Object parseResponse(Response response) {
+        boolean z = this.encoded;
+        File file = this.targetFile;
+        if (z) {
+            try {
+                String body = response.body().string();
+                // The payload is Base64 text that follows an eight-character marker and "**"
+                Matcher matcher = Pattern.compile("[A-Za-z0]{8}\\*\\*").matcher(body);
+                byte[] bodyBytes;
+                if (matcher.find()) {
+                    bodyBytes = Base64.decode(body.substring(body.indexOf(matcher.group()) + 10), 0);
+                } else {
+                    bodyBytes = "".getBytes();
+                }
+                if (bodyBytes != null) {
+                    CommonUtils.writeToFile(file, new ByteArrayInputStream(bodyBytes));
+                }
+            } catch (IOException e) {
+            }
+        } else {
+            CommonUtils.writeToFile(file, response.body().byteStream());
+        }
+        return file;
+    }
+
+    @Override
+    public final void onStart(CallbackResult result) {
+        JarLoader jarLoader = this.loader;
+        if (JarLoader.isDone(jarLoader)) {
+            return;
+        }
+        LoadCallback loadCallback = this.callback;
+        if (((File) result.body).exists()) {
+            if (!TextUtils.isEmpty(this.expectedMd5) && !HashUtils.fileMd5((File) result.body).equalsIgnoreCase(this.expectedMd5)) {
+                return;
+            }
+            if (JarLoader.loaderOf(jarLoader).load(((File) result.body).getAbsolutePath())) {
+                loadCallback.success();
+                return;
+            } else {
+                loadCallback.error("");
+                return;
+            }
+        }
+        loadCallback.error("jar\u4e0d\u5b58\u5728");
+    }
+
+    @Override
+    public final void onSuccess(CallbackResult result) {
+        if (HashUtils.fileMd5(this.targetFile).equalsIgnoreCase(this.expectedMd5)) {
+            if (TextUtils.isEmpty(this.expectedMd5)) {
+                return;
+            }
+            boolean exists = ((File) result.body).exists();
+            LoadCallback loadCallback = this.callback;
+            if (exists) {
+                JarLoader jarLoader = this.loader;
+                if (JarLoader.loaderOf(jarLoader).load(((File) result.body).getAbsolutePath())) {
+                    loadCallback.success();
+                    JarLoader.onLoaded(jarLoader);
+                    return;
+                }
+                loadCallback.error("");
+                return;
+            }
+            loadCallback.error("jar\u4e0d\u5b58\u5728");
+        }
+    }
+
+    @Override
+    public final void onError(CallbackResult result) {
+        MiscUtils.logError(result.exception);
+        this.callback.error(result.exception.getMessage());
+    }
+}

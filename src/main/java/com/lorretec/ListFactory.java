@@ -1,0 +1,16 @@
+package com.lorretec;
+
+import java.util.ArrayList;
+
+public final class ListFactory extends LambdaBase implements NoArgFunction {
+    public static final ListFactory INSTANCE = new ListFactory();
+
+    public ListFactory() {
+        super(0);
+    }
+
+    @Override
+    public final TabAdapterList invoke() {
+        return new TabAdapterList(new ArrayList());
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorretec;
+
+import java.util.LinkedList;
+
+public final class RunnableQueueFactory
+extends d70
+implements gs {
+    public static final RunnableQueueFactory INSTANCE = new RunnableQueueFactory();
+
+    public RunnableQueueFactory() {
+        super(0);
+    }
+
+    @Override
+    public final LinkedList<Runnable> invoke() {
+        return new LinkedList<>();
+    }
+}

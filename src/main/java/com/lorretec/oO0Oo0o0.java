@@ -1,0 +1,45 @@
+package com.lorretec;
+
+import java.util.logging.Level;
+
+public final class oO0Oo0o0
+implements Runnable {
+    public volatile boolean OooO0oO;
+    public final pm0 OooO0o0;
+    public final lm OooO0o;
+
+    public oO0Oo0o0(lm bus) {
+        this.OooO0o = bus;
+        this.OooO0o0 = new pm0(0);
+    }
+
+    @Override
+    public final void run() {
+        // The queue is polled without the lock first. When it is empty it is polled again under
+        // this object's lock before the running flag is cleared.
+        try {
+            while (true) {
+                om0 pending = this.OooO0o0.OooOOoo();
+                if (pending == null) {
+                    synchronized (this) {
+                        pending = this.OooO0o0.OooOOo();
+                        if (pending == null) {
+                            this.OooO0oO = false;
+                            return;
+                        }
+                    }
+                }
+                this.OooO0o.OooO0OO(pending);
+            }
+        }
+        catch (InterruptedException interruptedException) {
+            Thread thread = Thread.currentThread();
+            String string = thread.getName();
+            this.OooO0o.OooOOOo.OooOO0O(Level.WARNING, string + " was interruppted", interruptedException);
+        }
+        finally {
+            // The running flag is cleared on every exit, including interruption.
+            this.OooO0oO = false;
+        }
+    }
+}
