@@ -1,0 +1,6 @@
+package com.lorretec;
+
+/** How a lazy value guards its first computation. */
+public enum LazyMode {
+    NONE
+}

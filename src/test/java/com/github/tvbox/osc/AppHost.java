@@ -1,0 +1,48 @@
+package com.github.tvbox.osc;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app's host here: starts the activity named by -Dactivity (a class of ui.activity) as the
+ * platform would, through the manifest and to resumed, and prints the text of the views it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+    public static Activity start(String name) throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        ComponentName component = new ComponentName(pkg, pkg + ".ui.activity." + name);
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0);
+        Intent intent = new Intent(Intent.ACTION_MAIN).setComponent(component);
+        return Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    public static List<String> texts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return out;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    @Test
+    public void run() throws Exception {
+        Activity activity = start(System.getProperty("activity", "BackUpActivity"));
+        System.out.println(activity.getClass().getSimpleName() + ":");
+        for (String text : texts(activity.getWindow().getDecorView(), new ArrayList<>())) System.out.println("  " + text);
+    }
+}
