@@ -5,12 +5,12 @@ import java.util.logging.Level;
 public final class oO0Oo0o0
 implements Runnable {
     public volatile boolean OooO0oO;
-    public final pm0 OooO0o0;
-    public final lm OooO0o;
+    public final PendingPostQueue OooO0o0;
+    public final EventDispatcher OooO0o;
 
-    public oO0Oo0o0(lm bus) {
+    public oO0Oo0o0(EventDispatcher bus) {
         this.OooO0o = bus;
-        this.OooO0o0 = new pm0(0);
+        this.OooO0o0 = new PendingPostQueue();
     }
 
     @Override
@@ -19,23 +19,23 @@ implements Runnable {
         // this object's lock before the running flag is cleared.
         try {
             while (true) {
-                om0 pending = this.OooO0o0.OooOOoo();
+                PendingPost pending = this.OooO0o0.poll(1000);
                 if (pending == null) {
                     synchronized (this) {
-                        pending = this.OooO0o0.OooOOo();
+                        pending = this.OooO0o0.poll();
                         if (pending == null) {
                             this.OooO0oO = false;
                             return;
                         }
                     }
                 }
-                this.OooO0o.OooO0OO(pending);
+                this.OooO0o.invokeSubscriber(pending);
             }
         }
         catch (InterruptedException interruptedException) {
             Thread thread = Thread.currentThread();
             String string = thread.getName();
-            this.OooO0o.OooOOOo.OooOO0O(Level.WARNING, string + " was interruppted", interruptedException);
+            this.OooO0o.logger.log(Level.WARNING, string + " was interruppted", interruptedException);
         }
         finally {
             // The running flag is cleared on every exit, including interruption.
