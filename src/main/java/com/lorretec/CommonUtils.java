@@ -41,4 +41,19 @@ public final class CommonUtils {
             while ((n = input.read(buffer)) != -1) out.write(buffer, 0, n);
         }
     }
+
+    /** The element itself when the key is its key (or, for a sub-key, when it casts), else null. */
+    public static ContextElement getElement(ContextElement element, ContextKey key) {
+        if (key instanceof AbstractContextKey) {
+            AbstractContextKey subKey = (AbstractContextKey) key;
+            ContextKey own = element.getKey();
+            return own == subKey || own == subKey.topmostKey ? (ContextElement) subKey.safeCast.invoke(element) : null;
+        }
+        return element.getKey() == key ? element : null;
+    }
+
+    /** The empty context when the element is under the key, else the element. */
+    public static ExecutionContext removeKey(ContextElement element, ContextKey key) {
+        return getElement(element, key) != null ? CoroutineHelpers.EMPTY : element;
+    }
 }

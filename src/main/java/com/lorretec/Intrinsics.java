@@ -24,4 +24,15 @@ public final class Intrinsics {
     public static Lazy lazy(Function0 initializer) {
         return new SynchronizedLazy(initializer);
     }
+
+    /** Hands the exception to the context's handler, else to the thread's uncaught-exception handler. */
+    public static void handleCoroutineException(ExecutionContext context, Throwable exception) {
+        CoroutineHelpers.ExceptionHandler handler = context.get(CoroutineHelpers.ExceptionHandler.KEY);
+        if (handler != null) {
+            handler.handleException(context, exception);
+            return;
+        }
+        Thread thread = Thread.currentThread();
+        thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
+    }
 }

@@ -3,8 +3,8 @@ package com.lorretec;
 import java.util.LinkedList;
 
 public final class RunnableQueueFactory
-extends d70
-implements gs {
+extends FunctionBase
+implements Function0 {
     public static final RunnableQueueFactory INSTANCE = new RunnableQueueFactory();
 
     public RunnableQueueFactory() {

@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** Marks what coroutines can be started in. */
+public interface CoroutineScopeBase {
+}

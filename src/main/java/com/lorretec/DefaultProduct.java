@@ -1,0 +1,8 @@
+package com.lorretec;
+
+/** The product of TypedFactory's other types. */
+public final class DefaultProduct extends Product {
+    public DefaultProduct(ProductFactory factory) {
+        super(factory);
+    }
+}

@@ -1,0 +1,27 @@
+package com.lorretec;
+
+import java.io.Serializable;
+import java.util.RandomAccess;
+
+/** The shared empty read-only list. */
+public final class EmptyList extends BaseList implements RandomAccess, Serializable {
+    public static final EmptyList INSTANCE = new EmptyList();
+    private static final long serialVersionUID = 0L;
+
+    private EmptyList() {
+    }
+
+    @Override
+    public int getSize() {
+        return 0;
+    }
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+    }
+
+    private Object readResolve() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** A fresh holder, made by InstanceHolderProvider on each call. */
+public final class InstanceHolder {
+}

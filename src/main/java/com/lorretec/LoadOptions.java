@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** The options of one load. */
+public final class LoadOptions {
+}

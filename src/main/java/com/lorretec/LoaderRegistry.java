@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** The registry a LoaderFactory builds its loader for. */
+public interface LoaderRegistry {
+}

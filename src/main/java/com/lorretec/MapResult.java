@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** What a ValueMapper maps a value to. */
+public interface MapResult {
+}

@@ -1,0 +1,21 @@
+package com.lorretec;
+
+import java.util.ListIterator;
+
+/** A list iterator that can't change its list. */
+public abstract class ReadOnlyListIterator implements ListIterator {
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public final void set(Object o) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+
+    @Override
+    public final void add(Object o) {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

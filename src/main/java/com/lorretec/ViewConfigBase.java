@@ -1,0 +1,5 @@
+package com.lorretec;
+
+/** Base of the view configurations. */
+public abstract class ViewConfigBase {
+}
