@@ -30,7 +30,7 @@ public final class EventDispatcher {
     public final Logger logger = Logger.getLogger("EventDispatcher");
     private final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    private final oO0Oo0o0 backgroundPoster = new oO0Oo0o0(this);
+    final oO0Oo0o0 backgroundPoster = new oO0Oo0o0(this);
 
     public static EventDispatcher getDefault() {
         if (defaultInstance == null) {

@@ -1,0 +1,51 @@
+package com.lorretec;
+
+import static org.junit.Assert.*;
+
+import android.content.res.AssetManager;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoadersAndFactoriesTest {
+    @Test
+    public void assetLoaderTakesAndroidAssetUrisOnly() {
+        AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+        Uri uri = Uri.parse("file:///android_asset/img/logo.png");
+        for (int kind = 0; kind < 2; kind++) {
+            Loader loader = new AssetLoaderFactory(assets, kind).create(null);
+            assertTrue(loader.handles(uri));
+            assertFalse(loader.handles(Uri.parse("file:///sdcard/logo.png")));
+            assertFalse(loader.handles(Uri.parse("http://host/android_asset/logo.png")));
+            Loader.LoadData data = loader.buildLoadData(uri, 100, 100, new LoadOptions());
+            assertEquals("img/logo.png", data.fetcher.path);
+            assertEquals(kind, data.fetcher.mode);
+            assertEquals(new UriKey(uri), data.key);
+        }
+    }
+
+    @Test
+    public void factoriesMakeTheirKindAndANewObjectEachCall() {
+        assertTrue(new TypedFactory(0).create() instanceof PrimaryProduct);
+        assertTrue(new TypedFactory(1).create() instanceof SecondaryProduct);
+        TypedFactory other = new TypedFactory(7);
+        Product product = other.create();
+        assertTrue(product instanceof DefaultProduct);
+        assertSame(other, product.factory);
+
+        assertNotSame(InstanceHolderProvider.INSTANCE.invoke(), InstanceHolderProvider.INSTANCE.invoke());
+        assertNotSame(ParserCacheSupplier.INSTANCE.invoke(), ParserCacheSupplier.INSTANCE.invoke());
+        assertNotSame(RunnableQueueFactory.INSTANCE.invoke(), RunnableQueueFactory.INSTANCE.invoke());
+        assertTrue(RunnableQueueFactory.INSTANCE.invoke().isEmpty());
+        Handler handler = MainHandlerProvider.INSTANCE.invoke();
+        assertSame(Looper.getMainLooper(), handler.getLooper());
+        assertNotSame(handler, MainHandlerProvider.INSTANCE.invoke());
+
+        assertThrows(NullPointerException.class, () -> MigrationValidator.validateMigration(null, null));
+    }
+}
