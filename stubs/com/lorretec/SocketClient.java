@@ -5,8 +5,6 @@ import java.util.Collections;
 
 // Stand-in for Java-WebSocket's WebSocketClient: one connection, checked by the
 // connection-lost timer of ConnectionLostChecker.
-
-/** A socket client with its single connection. */
 public class SocketClient extends ConnectionLostChecker {
     public final SocketConnectionImpl connection = new SocketConnectionImpl(this);
 

@@ -33,7 +33,6 @@ public final class Attribute {
             char c = text.charAt(i);
             if (c == '&') accum.append("&amp;");
             else if (c == '"') accum.append("&quot;");
-            else if (c == '<' && out.syntax == OutputSettings.Syntax.xml) accum.append("&lt;");
             else accum.append(c);
         }
         accum.append('"');

@@ -3,7 +3,7 @@ package com.lorretec;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-/** Walks the attributes, skipping internal keys; remove drops the last one returned. */
+/** Walks the attributes, skipping internal keys. */
 public final class AttributeIterator implements Iterator {
     private final Attributes attributes;
     private int index;
@@ -24,10 +24,5 @@ public final class AttributeIterator implements Iterator {
         Attribute attribute = new Attribute(attributes.keys[index], (String) attributes.values[index], attributes);
         index++;
         return attribute;
-    }
-
-    @Override
-    public void remove() {
-        attributes.remove(--index);
     }
 }

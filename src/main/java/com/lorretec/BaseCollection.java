@@ -1,7 +1,7 @@
 package com.lorretec;
 
 import java.util.AbstractCollection;
-import java.util.Iterator;
+import java.util.StringJoiner;
 
 /** A read-only collection whose size comes from getSize(). */
 public abstract class BaseCollection extends AbstractCollection implements CollectionMarker {
@@ -16,11 +16,8 @@ public abstract class BaseCollection extends AbstractCollection implements Colle
     @Override
     public String toString() {
         CollectionElementFormatter formatter = new CollectionElementFormatter(this);
-        StringBuilder builder = new StringBuilder("[");
-        for (Iterator it = iterator(); it.hasNext(); ) {
-            builder.append(formatter.invoke(it.next()));
-            if (it.hasNext()) builder.append(", ");
-        }
-        return builder.append(']').toString();
+        StringJoiner joiner = new StringJoiner(", ", "[", "]");
+        for (Object element : this) joiner.add(formatter.invoke(element));
+        return joiner.toString();
     }
 }

@@ -42,7 +42,7 @@ public final class CommonUtils {
         }
     }
 
-    /** The element itself when the key is its key (or, for a sub-key, when it casts), else null. */
+    /** The element when the key is its key (or a sub-key it casts to), else null. */
     public static ContextElement getElement(ContextElement element, ContextKey key) {
         if (key instanceof AbstractContextKey) {
             AbstractContextKey subKey = (AbstractContextKey) key;

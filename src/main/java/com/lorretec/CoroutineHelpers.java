@@ -2,7 +2,7 @@ package com.lorretec;
 
 /** The empty and combined contexts, and the states shared by the coroutine parts. */
 public final class CoroutineHelpers {
-    /** Returned by JobBase.tryComplete while completion is not final yet. */
+    /** Marks a completion that is not final yet (JobBase itself always completes at once). */
     public static final MarkerSymbol PENDING_STATE = new MarkerSymbol("COMPLETING_WAITING_CHILDREN");
     public static final ExecutionContext EMPTY = new EmptyContext();
 
@@ -39,11 +39,6 @@ public final class CoroutineHelpers {
         }
 
         @Override
-        public ExecutionContext plus(ExecutionContext context) {
-            return context;
-        }
-
-        @Override
         public ExecutionContext minusKey(ContextKey key) {
             return this;
         }
@@ -67,11 +62,6 @@ public final class CoroutineHelpers {
         @Override
         public <R> R fold(R initial, TwoArgFunction operation) {
             return (R) operation.invoke(left.fold(initial, operation), element);
-        }
-
-        @Override
-        public ExecutionContext plus(ExecutionContext context) {
-            return combine(this, context);
         }
 
         @Override

@@ -1,12 +1,10 @@
 package com.lorretec;
 
-import java.io.Serializable;
 import java.util.RandomAccess;
 
 /** The shared empty read-only list. */
-public final class EmptyList extends BaseList implements RandomAccess, Serializable {
+public final class EmptyList extends BaseList implements RandomAccess {
     public static final EmptyList INSTANCE = new EmptyList();
-    private static final long serialVersionUID = 0L;
 
     private EmptyList() {
     }
@@ -19,9 +17,5 @@ public final class EmptyList extends BaseList implements RandomAccess, Serializa
     @Override
     public Object get(int index) {
         throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
-    }
-
-    private Object readResolve() {
-        return INSTANCE;
     }
 }

@@ -8,13 +8,12 @@ import java.util.logging.Logger;
 
 /** The app's event bus: a posted event reaches every subscriber registered for its type. */
 public final class EventDispatcher {
-    /** Receives the events of the type it was registered for. */
     public interface Subscriber {
         void onEvent(Object event);
     }
 
-    /** One subscriber for one event type; background ones run on the bus's worker. */
-    public static final class Subscription {
+    /** One subscriber of one event type; a background one gets its events on the bus's worker. */
+    static final class Subscription {
         final Class<?> eventType;
         final Subscriber subscriber;
         final boolean background;
@@ -26,43 +25,33 @@ public final class EventDispatcher {
         }
     }
 
-    private static volatile EventDispatcher defaultInstance;
+    private static final EventDispatcher DEFAULT = new EventDispatcher();
     public final Logger logger = Logger.getLogger("EventDispatcher");
     private final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
     final oO0Oo0o0 backgroundPoster = new oO0Oo0o0(this);
 
     public static EventDispatcher getDefault() {
-        if (defaultInstance == null) {
-            synchronized (EventDispatcher.class) {
-                if (defaultInstance == null) defaultInstance = new EventDispatcher();
-            }
-        }
-        return defaultInstance;
+        return DEFAULT;
     }
 
     public void register(Class<?> eventType, Subscriber subscriber, boolean background) {
         subscriptions.add(new Subscription(eventType, subscriber, background));
     }
 
-    /** Delivers on the posting thread, or queues the post for the worker of background subscribers. */
     public void post(Object event) {
         for (Subscription subscription : subscriptions) {
             if (!subscription.eventType.isInstance(event)) continue;
-            if (subscription.background) {
-                enqueueBackground(new PendingPost(subscription, event));
-            } else {
+            if (!subscription.background) {
                 subscription.subscriber.onEvent(event);
+                continue;
             }
-        }
-    }
-
-    private void enqueueBackground(PendingPost pendingPost) {
-        synchronized (backgroundPoster) {
-            backgroundPoster.OooO0o0.enqueue(pendingPost);
-            if (!backgroundPoster.OooO0oO) {
-                backgroundPoster.OooO0oO = true;
-                executor.execute(backgroundPoster);
+            synchronized (backgroundPoster) {
+                backgroundPoster.OooO0o0.enqueue(new PendingPost(subscription, event));
+                if (!backgroundPoster.OooO0oO) {
+                    backgroundPoster.OooO0oO = true;
+                    executor.execute(backgroundPoster);
+                }
             }
         }
     }

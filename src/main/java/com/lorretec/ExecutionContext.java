@@ -6,7 +6,9 @@ public interface ExecutionContext {
 
     <R> R fold(R initial, TwoArgFunction operation);
 
-    ExecutionContext plus(ExecutionContext context);
+    default ExecutionContext plus(ExecutionContext context) {
+        return CoroutineHelpers.combine(this, context);
+    }
 
     ExecutionContext minusKey(ContextKey key);
 }

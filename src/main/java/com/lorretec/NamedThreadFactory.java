@@ -1,15 +1,12 @@
 package com.lorretec;
 
 import java.util.concurrent.ThreadFactory;
-import java.util.concurrent.atomic.AtomicInteger;
 
-/** Numbered daemon threads of the connection-lost timer. */
+/** The named daemon thread of the connection-lost timer. */
 public final class NamedThreadFactory implements ThreadFactory {
-    private static final AtomicInteger COUNT = new AtomicInteger();
-
     @Override
     public Thread newThread(Runnable runnable) {
-        Thread thread = new Thread(runnable, "ConnectionLostTimer-" + COUNT.incrementAndGet());
+        Thread thread = new Thread(runnable, "ConnectionLostTimer");
         thread.setDaemon(true);
         return thread;
     }

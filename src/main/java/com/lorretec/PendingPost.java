@@ -4,7 +4,6 @@ package com.lorretec;
 public final class PendingPost {
     final EventDispatcher.Subscription subscription;
     final Object event;
-    PendingPost next;
 
     PendingPost(EventDispatcher.Subscription subscription, Object event) {
         this.subscription = subscription;

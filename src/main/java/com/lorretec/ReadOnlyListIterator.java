@@ -6,16 +6,16 @@ import java.util.ListIterator;
 public abstract class ReadOnlyListIterator implements ListIterator {
     @Override
     public final void remove() {
-        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public final void set(Object o) {
-        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public final void add(Object o) {
-        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+        throw new UnsupportedOperationException();
     }
 }

@@ -12,12 +12,10 @@ public final class TraceLogger {
     }
 
     public void trace(String message) {
-        logger.log(Level.FINEST, message);
+        logger.finest(message);
     }
 
     public void trace(String format, Object argument) {
-        if (logger.isLoggable(Level.FINEST)) {
-            logger.log(Level.FINEST, format.replace("{}", String.valueOf(argument)));
-        }
+        if (logger.isLoggable(Level.FINEST)) logger.finest(format.replace("{}", String.valueOf(argument)));
     }
 }

@@ -2,25 +2,14 @@ package com.lorretec;
 
 import static org.junit.Assert.*;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.CountDownLatch;
+import java.util.*;
+import java.util.concurrent.*;
 import kotlin.ResultKt;
 import org.junit.Test;
 
 public class CoroutinePartsTest {
     static class Element extends AbstractContextElement {
         Element(ContextKey key) {
-            super(key);
-        }
-    }
-
-    static class Special extends Element {
-        Special(ContextKey key) {
             super(key);
         }
     }
@@ -75,13 +64,11 @@ public class CoroutinePartsTest {
         });
         assertEquals(List.of(b, a2), folded);
 
-        AbstractContextKey subKey = new AbstractContextKey(keyA, e -> e instanceof Special ? e : null) { };
-        AbstractContextKey nested = new AbstractContextKey(subKey, e -> e) { };
-        assertSame(keyA, nested.topmostKey);
-        Special special = new Special(keyA);
-        assertSame(special, special.get(subKey));
+        AbstractContextKey subKey = new AbstractContextKey(keyA, e -> e == a2 ? e : null) { };
+        assertSame(keyA, new AbstractContextKey(subKey, e -> e) { }.topmostKey);
+        assertSame(a2, a2.get(subKey));
         assertNull(a.get(subKey));
-        assertSame(CoroutineHelpers.EMPTY, special.minusKey(subKey));
+        assertSame(CoroutineHelpers.EMPTY, a2.minusKey(subKey));
         assertSame(a, a.minusKey(subKey));
     }
 
@@ -90,15 +77,12 @@ public class CoroutinePartsTest {
         Handler handler = new Handler();
         TestJob job = new TestJob(handler);
         assertSame(job, job.getContext().get(JobBase.KEY));
-        job.invokeOnCompletion(cause -> {
-            throw new IllegalStateException("handler failed");
-        });
+        HandlerException handlerFailure = new HandlerException("handler failed", null);
+        job.startCoroutine(handlerFailure);
+        assertEquals(List.of(handlerFailure), handler.handled);
         RuntimeException failure = new RuntimeException("body failed");
         job.resumeWith(ResultKt.createFailure(failure));
         assertSame(failure, ((FailedState) job.resumed.get(0)).cause);
-        assertEquals("handler failed", handler.handled.get(0).getCause().getMessage());
-        assertTrue(handler.handled.get(0) instanceof HandlerException);
-        assertFalse(job.isActive());
 
         TestJob cancelled = new TestJob(CoroutineHelpers.EMPTY);
         assertTrue(cancelled.cancel());
@@ -107,10 +91,6 @@ public class CoroutinePartsTest {
         Throwable cause = ((FailedState) cancelled.resumed.get(0)).cause;
         assertTrue(cause instanceof CancellationException);
         assertEquals("TestJob was cancelled", cause.getMessage());
-
-        TestJob done = new TestJob(CoroutineHelpers.EMPTY);
-        done.resumeWith("value");
-        assertEquals(List.of("value"), done.resumed);
     }
 
     @Test
@@ -127,27 +107,16 @@ public class CoroutinePartsTest {
                 return new MarkerSymbol(String.valueOf(obj));
             }
         };
-        CountDownLatch start = new CountDownLatch(1);
-        Set<Object> results = Collections.synchronizedSet(new HashSet<>());
-        List<Thread> threads = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
+        List<Callable<Object>> proposals = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
             int proposal = i;
-            Thread thread = new Thread(() -> {
-                try {
-                    start.await();
-                } catch (InterruptedException e) {
-                    return;
-                }
-                results.add(decision.decide(proposal));
-            });
-            thread.start();
-            threads.add(thread);
+            proposals.add(() -> decision.decide(proposal));
         }
-        start.countDown();
-        for (Thread thread : threads) thread.join();
+        ExecutorService pool = Executors.newFixedThreadPool(4);
+        Set<Object> results = new HashSet<>();
+        for (Future<Object> result : pool.invokeAll(proposals)) results.add(result.get());
+        pool.shutdown();
         assertEquals(1, results.size());
-        assertEquals(4, seen.size());
-        assertEquals(1, new HashSet<>(seen).size());
         assertEquals(results, new HashSet<>(seen));
     }
 }

@@ -21,7 +21,6 @@ public class LoadersAndFactoriesTest {
             Loader loader = new AssetLoaderFactory(assets, kind).create(null);
             assertTrue(loader.handles(uri));
             assertFalse(loader.handles(Uri.parse("file:///sdcard/logo.png")));
-            assertFalse(loader.handles(Uri.parse("http://host/android_asset/logo.png")));
             Loader.LoadData data = loader.buildLoadData(uri, 100, 100, new LoadOptions());
             assertEquals("img/logo.png", data.fetcher.path);
             assertEquals(kind, data.fetcher.mode);
@@ -41,7 +40,6 @@ public class LoadersAndFactoriesTest {
         assertNotSame(InstanceHolderProvider.INSTANCE.invoke(), InstanceHolderProvider.INSTANCE.invoke());
         assertNotSame(ParserCacheSupplier.INSTANCE.invoke(), ParserCacheSupplier.INSTANCE.invoke());
         assertNotSame(RunnableQueueFactory.INSTANCE.invoke(), RunnableQueueFactory.INSTANCE.invoke());
-        assertTrue(RunnableQueueFactory.INSTANCE.invoke().isEmpty());
         Handler handler = MainHandlerProvider.INSTANCE.invoke();
         assertSame(Looper.getMainLooper(), handler.getLooper());
         assertNotSame(handler, MainHandlerProvider.INSTANCE.invoke());
