@@ -3,7 +3,7 @@ package com.lorretec;
 /** The empty and combined contexts, and the states shared by the coroutine parts. */
 public final class CoroutineHelpers {
     /** Marks a completion that is not final yet (JobBase itself always completes at once). */
-    public static final MarkerSymbol PENDING_STATE = new MarkerSymbol("COMPLETING_WAITING_CHILDREN");
+    public static final MarkerSymbol PENDING_STATE = new MarkerSymbol("PENDING");
     public static final ExecutionContext EMPTY = new EmptyContext();
 
     private CoroutineHelpers() {
