@@ -1,6 +1,6 @@
 package androidx.media3.datasource;
 
-import com.lorretec.Predicate;
+import com.google.common.base.Predicate;
 import com.lorretec.StringFilters;
 
 import java.util.Map;
@@ -17,7 +17,7 @@ public final class OooO00o implements Predicate {
         this.OooO0o0 = i;
     }
 
-    @Override // com.lorretec.Predicate
+    @Override // com.google.common.base.Predicate
     public final boolean apply(Object obj) {
         // Any index other than 0 or 1 falls through to the string filter, so an unexpected index
         // still runs a test rather than failing.

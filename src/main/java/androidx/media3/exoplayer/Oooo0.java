@@ -1,6 +1,6 @@
 package androidx.media3.exoplayer;
 
-import com.lorretec.Supplier;
+import com.google.common.base.Supplier;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -18,7 +18,7 @@ public final class Oooo0 implements Supplier {
         this.OooO0o = obj;
     }
 
-    @Override // com.lorretec.Supplier
+    @Override // com.google.common.base.Supplier
     public final Object get() {
         int i = this.OooO0o0;
         Object obj = this.OooO0o;

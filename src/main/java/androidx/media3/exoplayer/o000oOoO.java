@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import androidx.media3.exoplayer.source.MediaSource;
 
-import com.lorretec.ImmutableListBuilder;
+import com.google.common.collect.ImmutableList;
 
 /** Runnable whose task is selected by the index passed to the constructor. */
 public final class o000oOoO implements Runnable {
@@ -34,10 +34,10 @@ public final class o000oOoO implements Runnable {
         // types that branch casts to.
         switch (i) {
             case 0:
-                // The casts require a MediaPeriodQueue, an ImmutableListBuilder and a
+                // The casts require a MediaPeriodQueue, an ImmutableList.Builder and a
                 // MediaPeriodId in that order; a mismatch throws ClassCastException when the task
                 // runs, not when it is built.
-                MediaPeriodQueue.OooO00o((MediaPeriodQueue) first, (ImmutableListBuilder) second, (MediaSource.MediaPeriodId) third);
+                MediaPeriodQueue.OooO00o((MediaPeriodQueue) first, (ImmutableList.Builder) second, (MediaSource.MediaPeriodId) third);
                 return;
             default:
                 // The third object is cast to Exception, so it may be null without failing the

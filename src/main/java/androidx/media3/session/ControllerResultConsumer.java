@@ -2,7 +2,7 @@ package androidx.media3.session;
 
 import androidx.media3.common.util.Consumer;
 
-import com.lorretec.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * The seq value is passed through unchanged with the result, so each reply can be matched to its
@@ -25,10 +25,10 @@ public final class ControllerResultConsumer implements Consumer {
         // Type 0 sends a session result; any other value sends a library result.
         switch (this.type) {
             case 0:
-                MediaSessionStub.sendSessionResult(this.controllerInfo, this.seq, (PendingResult) obj);
+                MediaSessionStub.sendSessionResult(this.controllerInfo, this.seq, (ListenableFuture) obj);
                 return;
             default:
-                MediaSessionStub.sendLibraryResult(this.controllerInfo, this.seq, (PendingResult) obj);
+                MediaSessionStub.sendLibraryResult(this.controllerInfo, this.seq, (ListenableFuture) obj);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package androidx.media3.session;
 
 import android.os.RemoteException;
 
-import com.lorretec.ImmutableItems;
+import com.google.common.collect.ImmutableList;
 
 /**
  * One class serves two interfaces; the type field picks the target for the controller callback
@@ -11,9 +11,9 @@ import com.lorretec.ImmutableItems;
 public final class ControllerTaskAdapter implements MediaSessionImpl.RemoteControllerTask, MediaSessionStub.SessionTask {
     // Selects which target this shared task forwards to.
     public final int type;
-    public final ImmutableItems task;
+    public final ImmutableList task;
 
-    public ControllerTaskAdapter(int i, ImmutableItems items) {
+    public ControllerTaskAdapter(int i, ImmutableList items) {
         this.type = i;
         this.task = items;
     }

@@ -3,7 +3,7 @@ package androidx.media3.session;
 import androidx.media3.common.Player;
 import androidx.media3.session.legacy.MediaSessionManager;
 
-import com.lorretec.ImmutableItems;
+import com.google.common.collect.ImmutableList;
 
 public final class DeferredSessionRunnable implements Runnable {
     // Selects which target this shared runnable forwards to.
@@ -52,7 +52,7 @@ public final class DeferredSessionRunnable implements Runnable {
         // on the handler. The flag is passed to each.
         switch (i) {
             case 0:
-                MediaNotificationManager.updateNotificationWithButtons((MediaNotificationManager) obj4, (MediaSession) obj3, (ImmutableItems) obj2, (MediaNotification.Provider.Callback) obj, z);
+                MediaNotificationManager.updateNotificationWithButtons((MediaNotificationManager) obj4, (MediaSession) obj3, (ImmutableList) obj2, (MediaNotification.Provider.Callback) obj, z);
                 return;
             case 1:
                 MediaSession.MediaItemsWithStartPosition mediaItemsWithStartPosition = (MediaSession.MediaItemsWithStartPosition) obj3;

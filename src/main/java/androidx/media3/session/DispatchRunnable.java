@@ -4,8 +4,8 @@ import android.view.KeyEvent;
 
 import androidx.media3.common.MediaItem;
 
-import com.lorretec.PendingResult;
-import com.lorretec.SettableResult;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 /**
  * Fields are cast by type when run, so the target, argument and extra must match the classes that
@@ -23,7 +23,7 @@ public final class DispatchRunnable implements Runnable {
         // Any type above 4 falls to the media-items-with-start-position task instead of failing.
         switch (this.type) {
             case 0:
-                MediaLibraryServiceLegacyStub.resolveMediaItem((PendingResult) this.target, (SettableResult) this.argument, (MediaItem) this.extra);
+                MediaLibraryServiceLegacyStub.resolveMediaItem((ListenableFuture) this.target, (SettableFuture) this.argument, (MediaItem) this.extra);
                 return;
             case 1:
                 MediaLibraryServiceLegacyStub.handleUnsubscribe((MediaLibraryServiceLegacyStub) this.target, (MediaSession.ControllerInfo) this.argument, (String) this.extra);

@@ -3,16 +3,16 @@ package androidx.media3.session;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 
-import com.lorretec.AsyncResultFunction;
+import com.google.common.util.concurrent.AsyncFunction;
 import com.lorretec.LibrarySessionCallbacks;
-import com.lorretec.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * The four slots mean different things per interface: for apply they are controller, session,
  * query and params; for run they are stub, command, extras and receiver. One instance suits only
  * one use.
  */
-public final class LegacyLibraryTask implements MediaSessionLegacyStub.SessionTask, AsyncResultFunction {
+public final class LegacyLibraryTask implements MediaSessionLegacyStub.SessionTask, AsyncFunction {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -26,7 +26,7 @@ public final class LegacyLibraryTask implements MediaSessionLegacyStub.SessionTa
     }
 
     @Override
-    public final PendingResult apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         return LibrarySessionCallbacks.onSearchResultReady((MediaSession.ControllerInfo) this.first, (MediaLibraryService.MediaLibrarySession) this.second,
                 (String) this.third, (MediaLibraryService.LibraryParams) this.fourth, (LibraryResult) obj);
     }

@@ -2,7 +2,7 @@ package androidx.media3.session;
 
 import androidx.media3.session.legacy.MediaBrowserServiceCompat;
 
-import com.lorretec.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * The result object is passed on to the chosen sender, which completes it from the pending result.
@@ -10,10 +10,10 @@ import com.lorretec.PendingResult;
 public final class LegacyResultRunnable implements Runnable {
     // Selects which target this shared runnable forwards to.
     public final int type;
-    public final PendingResult future;
+    public final ListenableFuture future;
     public final MediaBrowserServiceCompat.Result result;
 
-    public LegacyResultRunnable(PendingResult pendingResult, MediaBrowserServiceCompat.Result result, int i) {
+    public LegacyResultRunnable(ListenableFuture pendingResult, MediaBrowserServiceCompat.Result result, int i) {
         this.type = i;
         this.future = pendingResult;
         this.result = result;
@@ -23,7 +23,7 @@ public final class LegacyResultRunnable implements Runnable {
     public final void run() {
         int i = this.type;
         MediaBrowserServiceCompat.Result result = this.result;
-        PendingResult pendingResult = this.future;
+        ListenableFuture pendingResult = this.future;
         // Type 0 sends children, 1 a single item; every other value sends search results.
         switch (i) {
             case 0:

@@ -1,13 +1,13 @@
 package androidx.media3.session;
 
-import com.lorretec.AsyncResultFunction;
-import com.lorretec.PendingResult;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Applied to a LibraryResult; type 0 maps children results and every other value maps search
  * results.
  */
-public final class LibraryResultMapper implements AsyncResultFunction {
+public final class LibraryResultMapper implements AsyncFunction {
     // Selects which target this shared function forwards to.
     public final int type;
     public final MediaLibraryServiceLegacyStub stub;
@@ -18,7 +18,7 @@ public final class LibraryResultMapper implements AsyncResultFunction {
     }
 
     @Override
-    public final PendingResult apply(Object obj) {
+    public final ListenableFuture apply(Object obj) {
         // A non-LibraryResult input fails the cast.
         switch (this.type) {
             case 0:

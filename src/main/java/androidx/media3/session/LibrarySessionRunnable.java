@@ -1,19 +1,19 @@
 package androidx.media3.session;
 
-import com.lorretec.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class LibrarySessionRunnable implements Runnable {
     // Selects which target this shared runnable forwards to.
     public final int type;
     public final MediaLibrarySessionImpl sessionImpl;
-    public final PendingResult future;
+    public final ListenableFuture future;
     public final MediaSession.ControllerInfo controllerInfo;
     public final int count;
 
     /**
      * Argument order differs from field order: the count comes before the type.
      */
-    public LibrarySessionRunnable(MediaLibrarySessionImpl mediaLibrarySessionImpl, PendingResult pendingResult, MediaSession.ControllerInfo controllerInfo, int i, int i2) {
+    public LibrarySessionRunnable(MediaLibrarySessionImpl mediaLibrarySessionImpl, ListenableFuture pendingResult, MediaSession.ControllerInfo controllerInfo, int i, int i2) {
         this.type = i2;
         this.sessionImpl = mediaLibrarySessionImpl;
         this.future = pendingResult;
@@ -25,7 +25,7 @@ public final class LibrarySessionRunnable implements Runnable {
     public final void run() {
         // Fields are copied to locals first, then passed in the same order to either notifier.
         int i = this.type;
-        PendingResult pendingResult = this.future;
+        ListenableFuture pendingResult = this.future;
         MediaLibrarySessionImpl mediaLibrarySessionImpl = this.sessionImpl;
         int i2 = this.count;
         MediaSession.ControllerInfo controllerInfo = this.controllerInfo;

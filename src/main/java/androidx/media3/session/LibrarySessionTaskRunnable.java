@@ -1,18 +1,18 @@
 package androidx.media3.session;
 
-import com.lorretec.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class LibrarySessionTaskRunnable implements Runnable {
     // Selects which target this shared runnable forwards to.
     public final int type;
     public final MediaLibrarySessionImpl sessionImpl;
-    public final PendingResult future;
+    public final ListenableFuture future;
     public final MediaSession.ControllerInfo controllerInfo;
 
     /**
      * The type is the last argument; all other fields are shared by both paths.
      */
-    public LibrarySessionTaskRunnable(MediaLibrarySessionImpl mediaLibrarySessionImpl, PendingResult pendingResult, MediaSession.ControllerInfo controllerInfo, int i) {
+    public LibrarySessionTaskRunnable(MediaLibrarySessionImpl mediaLibrarySessionImpl, ListenableFuture pendingResult, MediaSession.ControllerInfo controllerInfo, int i) {
         this.type = i;
         this.sessionImpl = mediaLibrarySessionImpl;
         this.future = pendingResult;
@@ -24,7 +24,7 @@ public final class LibrarySessionTaskRunnable implements Runnable {
         int i = this.type;
         MediaLibrarySessionImpl mediaLibrarySessionImpl = this.sessionImpl;
         MediaSession.ControllerInfo controllerInfo = this.controllerInfo;
-        PendingResult pendingResult = this.future;
+        ListenableFuture pendingResult = this.future;
         // Type 0 completes a subscription; any other value completes an unsubscription.
         switch (i) {
             case 0:

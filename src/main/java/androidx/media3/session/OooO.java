@@ -6,7 +6,7 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 
-import com.lorretec.Function;
+import com.google.common.base.Function;
 
 /** Callback holding one int value; the call made is selected by the index passed to the constructor. */
 public final class OooO implements Function, ListenerSet.Event, MediaSessionImpl.RemoteControllerTask, Consumer, DefaultMediaNotificationProvider.NotificationIdProvider {
@@ -48,7 +48,7 @@ public final class OooO implements Function, ListenerSet.Event, MediaSessionImpl
         }
     }
 
-    @Override // com.lorretec.Function
+    @Override // com.google.common.base.Function
     public Object apply(Object obj) {
         int kind = this.OooO0o0;
         int value = this.OooO0o;

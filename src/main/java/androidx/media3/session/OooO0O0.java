@@ -8,8 +8,8 @@ import androidx.media3.common.util.ConditionVariable;
 import androidx.media3.session.legacy.MediaControllerCompat;
 import androidx.media3.session.legacy.MediaSessionCompat;
 
-import com.lorretec.ImmutableList;
-import com.lorretec.SettableFuture;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -6,8 +6,8 @@ import android.os.ResultReceiver;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.session.legacy.MediaSessionCompat;
 
-import com.lorretec.ListenableFuture;
-import com.lorretec.SettableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import androidx.media3.common.Rating;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 
-import com.lorretec.AsyncFunction;
-import com.lorretec.ListenableFuture;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class OooOOO implements Consumer, MediaControllerImplBase.RemoteSes
         MediaControllerImplLegacy.OooOo0((MediaControllerImplLegacy.ControllerInfo) this.OooO0oO, (MediaControllerImplLegacy.ControllerInfo) this.OooO0o, (Integer) this.OooO0oo, (Player.Listener) obj);
     }
 
-    @Override // com.lorretec.AsyncFunction
+    @Override // com.google.common.util.concurrent.AsyncFunction
     public final ListenableFuture apply(Object obj) {
         int i = this.OooO0o0;
         Object third = this.OooO0oo;

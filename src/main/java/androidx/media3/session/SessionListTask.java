@@ -1,18 +1,18 @@
 package androidx.media3.session;
 
-import com.lorretec.ImmutableItems;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
 /**
- * The list must be an ImmutableItems, as the constructor enforces.
+ * The list must be an ImmutableList, as the constructor enforces.
  */
 public final class SessionListTask implements MediaSessionStub.SessionTask {
     // Selects which target this shared task forwards to.
     public final int type;
     public final List list;
 
-    public SessionListTask(ImmutableItems items, int i) {
+    public SessionListTask(ImmutableList items, int i) {
         this.type = i;
         this.list = items;
     }

@@ -1,8 +1,8 @@
 package androidx.media3.ui;
 
-import com.lorretec.ItemPredicate;
+import com.google.common.base.Predicate;
 
-public final class OooOo00 implements ItemPredicate {
+public final class OooOo00 implements Predicate {
 
     public final int OooO0o0;
 

@@ -2,7 +2,7 @@ package androidx.media3.exoplayer.drm;
 
 import androidx.media3.common.Format;
 
-import com.lorretec.SettableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 /** Runnable whose task is selected by the index passed to the constructor. */
 public final class OooO0o implements Runnable {

@@ -2,7 +2,7 @@ package androidx.media3.exoplayer.source;
 
 import androidx.media3.datasource.DataSource;
 
-import com.lorretec.Supplier;
+import com.google.common.base.Supplier;
 
 /** Supplier whose value is selected by the index passed to the constructor. */
 public final class OooO00o implements Supplier {
@@ -20,7 +20,7 @@ public final class OooO00o implements Supplier {
         this.OooO0oO = factory;
     }
 
-    @Override // com.lorretec.Supplier
+    @Override // com.google.common.base.Supplier
     public final Object get() {
         int i = this.OooO0o0;
         DataSource.Factory factory = this.OooO0oO;

@@ -7,7 +7,7 @@ import androidx.media3.common.util.Consumer;
 import androidx.media3.exoplayer.analytics.PlayerId;
 import androidx.media3.extractor.Extractor;
 
-import com.lorretec.Function;
+import com.google.common.base.Function;
 
 /** Function and consumer whose behaviour is selected by the index passed to the constructor. */
 public final class OooO0OO implements Function, Consumer, ProgressiveMediaExtractor.Factory {
@@ -35,7 +35,7 @@ public final class OooO0OO implements Function, Consumer, ProgressiveMediaExtrac
         }
     }
 
-    @Override // com.lorretec.Function
+    @Override // com.google.common.base.Function
     public Object apply(Object obj) {
         // For apply(), indices 0 to 3 are distinct and every higher index converts a Bundle back
         // into a TrackGroup.

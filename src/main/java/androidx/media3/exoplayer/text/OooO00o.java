@@ -2,7 +2,7 @@ package androidx.media3.exoplayer.text;
 
 import androidx.media3.extractor.text.CuesWithTiming;
 
-import com.lorretec.Function;
+import com.google.common.base.Function;
 
 /** Function on cues, selected by the index passed to the constructor. */
 public final class OooO00o implements Function {
@@ -15,7 +15,7 @@ public final class OooO00o implements Function {
         this.OooO0o0 = i;
     }
 
-    @Override // com.lorretec.Function
+    @Override // com.google.common.base.Function
     public final Object apply(Object obj) {
         // Index 0 takes one conversion; every other index takes the other.
         switch (this.OooO0o0) {

@@ -3,7 +3,7 @@ package androidx.media3.exoplayer.source.ads;
 import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.source.MediaSource;
 
-import com.lorretec.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import java.io.IOException;
 

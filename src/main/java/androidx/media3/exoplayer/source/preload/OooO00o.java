@@ -1,6 +1,6 @@
 package androidx.media3.exoplayer.source.preload;
 
-import com.lorretec.Predicate;
+import com.google.common.base.Predicate;
 
 /** Predicate on a preload status, selected by the index passed to the constructor. */
 public final class OooO00o implements Predicate {
@@ -13,7 +13,7 @@ public final class OooO00o implements Predicate {
         this.OooO0o0 = i;
     }
 
-    @Override // com.lorretec.Predicate
+    @Override // com.google.common.base.Predicate
     public final boolean apply(Object obj) {
         // Every index except 0 uses the second test, so any unexpected index still yields a
         // result.

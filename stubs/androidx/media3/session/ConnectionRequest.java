@@ -1,0 +1,5 @@
+// Stands in for media3-session's androidx.media3.session.ConnectionRequest (passed on only).
+package androidx.media3.session;
+
+public class ConnectionRequest {
+}
