@@ -11,6 +11,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 public final class LibrarySessionCallbacks {
     public static ListenableFuture onSearchResultReady(MediaSession.ControllerInfo c, MediaLibraryService.MediaLibrarySession s, String query, MediaLibraryService.LibraryParams p, LibraryResult r) {
-        return Futures.immediateFuture(Calls.ran("onSearchResultReady", c, s, query, p, r));
+        return Futures.immediateFuture(Calls.ran(c, s, query, p, r));
     }
 }

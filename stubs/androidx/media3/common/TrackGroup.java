@@ -7,12 +7,12 @@ import androidx.media3.common.util.Calls;
 
 public class TrackGroup {
     public Bundle toBundle() {
-        Calls.ran("toBundle", this);
+        Calls.ran(this);
         return new Bundle();
     }
 
     public static TrackGroup fromBundle(Bundle bundle) {
-        Calls.ran("fromBundle", bundle);
+        Calls.ran(bundle);
         return new TrackGroup();
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class DefaultHttpDataSource {
     public static class NullFilteringHeadersMap {
-        static boolean OooO0O0(Map.Entry entry) { Calls.ran("OooO0O0", entry); return entry.getKey() != null; }
-        static boolean OooO00o(String name) { Calls.ran("OooO00o", name); return name != null; }
+        static boolean OooO0O0(Map.Entry entry) { Calls.ran(entry); return entry.getKey() != null; }
+        static boolean OooO00o(String name) { Calls.ran(name); return name != null; }
     }
 }

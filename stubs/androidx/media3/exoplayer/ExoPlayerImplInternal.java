@@ -4,5 +4,5 @@ package androidx.media3.exoplayer;
 import androidx.media3.common.util.Calls;
 
 public class ExoPlayerImplInternal {
-    static Object OooO0OO(ExoPlayerImplInternal internal) { return Calls.ran("OooO0OO", internal); }
+    static Object OooO0OO(ExoPlayerImplInternal internal) { return Calls.ran(internal); }
 }

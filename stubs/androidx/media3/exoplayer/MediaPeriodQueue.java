@@ -7,5 +7,5 @@ import androidx.media3.exoplayer.source.MediaSource;
 import com.google.common.collect.ImmutableList;
 
 public class MediaPeriodQueue {
-    static void OooO00o(MediaPeriodQueue queue, ImmutableList.Builder builder, MediaSource.MediaPeriodId id) { Calls.ran("OooO00o", queue, builder, id); }
+    static void OooO00o(MediaPeriodQueue queue, ImmutableList.Builder builder, MediaSource.MediaPeriodId id) { Calls.ran(queue, builder, id); }
 }

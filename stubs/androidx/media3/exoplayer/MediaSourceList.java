@@ -7,6 +7,6 @@ import androidx.media3.common.util.Calls;
 
 public class MediaSourceList {
     public static class ForwardingEventListener {
-        static void OooO(ForwardingEventListener listener, Pair pair, Exception e) { Calls.ran("OooO", listener, pair, e); }
+        static void OooO(ForwardingEventListener listener, Pair pair, Exception e) { Calls.ran(listener, pair, e); }
     }
 }

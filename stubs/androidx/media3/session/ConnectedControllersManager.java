@@ -12,6 +12,6 @@ public class ConnectedControllersManager {
     public static class ConnectedControllerRecord {
     }
 
-    static void OooO0O0(ConnectedControllersManager m, AsyncCommand c, AtomicBoolean a, ConnectedControllerRecord r, AtomicBoolean b) { Calls.ran("OooO0O0", m, c, a, r, b); }
-    static void OooO0Oo(ConnectedControllersManager m, AtomicBoolean a, ConnectedControllerRecord r, AtomicBoolean b) { Calls.ran("OooO0Oo", m, a, r, b); }
+    static void OooO0O0(ConnectedControllersManager m, AsyncCommand c, AtomicBoolean a, ConnectedControllerRecord r, AtomicBoolean b) { Calls.ran(m, c, a, r, b); }
+    static void OooO0Oo(ConnectedControllersManager m, AtomicBoolean a, ConnectedControllerRecord r, AtomicBoolean b) { Calls.ran(m, a, r, b); }
 }

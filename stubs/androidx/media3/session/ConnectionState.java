@@ -6,5 +6,5 @@ import android.os.Bundle;
 import androidx.media3.common.util.Calls;
 
 public class ConnectionState {
-    static Object OooO00o(int value, Bundle b) { return Calls.ran("ConnectionState.OooO00o", value, b); }
+    static Object OooO00o(int value, Bundle b) { return Calls.ran(value, b); }
 }

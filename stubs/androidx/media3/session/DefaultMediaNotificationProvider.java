@@ -11,7 +11,7 @@ public class DefaultMediaNotificationProvider {
     public static class Builder {
         /** The id is the one the builder was given, whatever the session. */
         static int OooO0O0(int notificationId, MediaSession s) {
-            Calls.ran("OooO0O0", notificationId, s);
+            Calls.ran(notificationId, s);
             return notificationId;
         }
     }

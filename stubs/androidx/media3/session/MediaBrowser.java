@@ -9,8 +9,8 @@ public class MediaBrowser {
     }
 
     public static class Builder {
-        static void OooO00o(MediaControllerHolder holder, MediaBrowser browser) { Calls.ran("Builder.OooO00o", holder, browser); }
+        static void OooO00o(MediaControllerHolder holder, MediaBrowser browser) { Calls.ran(holder, browser); }
     }
 
-    static void OooO0O0(Consumer consumer, Listener listener) { Calls.ran("OooO0O0", consumer, listener); }
+    static void OooO0O0(Consumer consumer, Listener listener) { Calls.ran(consumer, listener); }
 }

@@ -6,5 +6,5 @@ import androidx.media3.common.util.Calls;
 import java.util.List;
 
 public class MediaBrowserImplLegacy$2 {
-    static void OooO00o(MediaBrowserImplLegacy$2 callback, String parentId, List items, MediaBrowser.Listener listener) { Calls.ran("OooO00o", callback, parentId, items, listener); }
+    static void OooO00o(MediaBrowserImplLegacy$2 callback, String parentId, List items, MediaBrowser.Listener listener) { Calls.ran(callback, parentId, items, listener); }
 }

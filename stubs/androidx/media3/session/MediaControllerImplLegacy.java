@@ -12,9 +12,9 @@ public class MediaControllerImplLegacy {
     }
 
     public static class ControllerCompatCallback {
-        static void OooO0OO(ControllerCompatCallback cb, String event, Bundle extras, MediaController.Listener l) { Calls.ran("OooO0OO", cb, event, extras, l); }
+        static void OooO0OO(ControllerCompatCallback cb, String event, Bundle extras, MediaController.Listener l) { Calls.ran(cb, event, extras, l); }
     }
 
-    static void OooOo0(ControllerInfo oldInfo, ControllerInfo newInfo, Integer reason, Player.Listener l) { Calls.ran("OooOo0", oldInfo, newInfo, reason, l); }
-    static void OooO0O0(MediaControllerImplLegacy c, MediaSessionCompat.Token token) { Calls.ran("Legacy.OooO0O0", c, token); }
+    static void OooOo0(ControllerInfo oldInfo, ControllerInfo newInfo, Integer reason, Player.Listener l) { Calls.ran(oldInfo, newInfo, reason, l); }
+    static void OooO0O0(MediaControllerImplLegacy c, MediaSessionCompat.Token token) { Calls.ran(c, token); }
 }

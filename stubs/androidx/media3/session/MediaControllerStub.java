@@ -9,6 +9,6 @@ public class MediaControllerStub {
     public interface ControllerTask {
     }
 
-    static void OooOO0O(MediaControllerImplBase c, ControllerTask task) { Calls.ran("OooOO0O", c, task); }
-    static Object OooO00o(int value, Bundle b) { return Calls.ran("ControllerStub.OooO00o", value, b); }
+    static void OooOO0O(MediaControllerImplBase c, ControllerTask task) { Calls.ran(c, task); }
+    static Object OooO00o(int value, Bundle b) { return Calls.ran(value, b); }
 }

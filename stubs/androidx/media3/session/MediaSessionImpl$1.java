@@ -5,5 +5,5 @@ import androidx.media3.common.Player;
 import androidx.media3.common.util.Calls;
 
 public class MediaSessionImpl$1 {
-    static void applyResolvedItems(MediaSessionImpl$1 callback, MediaSession.MediaItemsWithStartPosition items, boolean play, MediaSession.ControllerInfo controller, Player.Commands commands) { Calls.ran("applyResolvedItems", callback, items, play, controller, commands); }
+    static void applyResolvedItems(MediaSessionImpl$1 callback, MediaSession.MediaItemsWithStartPosition items, boolean play, MediaSession.ControllerInfo controller, Player.Commands commands) { Calls.ran(callback, items, play, controller, commands); }
 }

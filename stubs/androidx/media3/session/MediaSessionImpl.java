@@ -15,16 +15,16 @@ public class MediaSessionImpl {
     }
 
     public static class MediaPlayPauseKeyHandler {
-        static void handleKeyEvent(MediaPlayPauseKeyHandler h, MediaSession.ControllerInfo c, KeyEvent e) { Calls.ran("handleKeyEvent", h, c, e); }
+        static void handleKeyEvent(MediaPlayPauseKeyHandler h, MediaSession.ControllerInfo c, KeyEvent e) { Calls.ran(h, c, e); }
     }
 
     public static class PlayerListener {
-        static void OooO0O0(int value, MediaSession.ControllerCb cb, int seq) { Calls.ran("OooO0O0", value, cb, seq); }
-        static void OooOOo(int value, MediaSession.ControllerCb cb, int seq) { Calls.ran("OooOOo", value, cb, seq); }
+        static void OooO0O0(int value, MediaSession.ControllerCb cb, int seq) { Calls.ran(value, cb, seq); }
+        static void OooOOo(int value, MediaSession.ControllerCb cb, int seq) { Calls.ran(value, cb, seq); }
     }
 
-    static void sendCommandButtons(ImmutableList buttons, MediaSession.ControllerCb cb, int seq) { Calls.ran("sendCommandButtons", buttons, cb, seq); }
-    static void sendCommandButtonPreferences(ImmutableList buttons, MediaSession.ControllerCb cb, int seq) { Calls.ran("sendCommandButtonPreferences", buttons, cb, seq); }
-    static void OooOOo0(MediaSessionImpl s, PlayerWrapper p) { Calls.ran("OooOOo0", s, p); }
-    static void OooO0OO(MediaSessionImpl s, SettableFuture f) { Calls.ran("OooO0OO", s, f); }
+    static void sendCommandButtons(ImmutableList buttons, MediaSession.ControllerCb cb, int seq) { Calls.ran(buttons, cb, seq); }
+    static void sendCommandButtonPreferences(ImmutableList buttons, MediaSession.ControllerCb cb, int seq) { Calls.ran(buttons, cb, seq); }
+    static void OooOOo0(MediaSessionImpl s, PlayerWrapper p) { Calls.ran(s, p); }
+    static void OooO0OO(MediaSessionImpl s, SettableFuture f) { Calls.ran(s, f); }
 }

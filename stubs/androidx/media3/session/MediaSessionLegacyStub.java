@@ -18,11 +18,11 @@ public class MediaSessionLegacyStub {
     }
 
     public static class ControllerLegacyCbForBroadcast {
-        static void OooO00o(ControllerLegacyCbForBroadcast cb, AtomicInteger n, List items, List results, Timeline t) { Calls.ran("OooO00o", cb, n, items, results, t); }
+        static void OooO00o(ControllerLegacyCbForBroadcast cb, AtomicInteger n, List items, List results, Timeline t) { Calls.ran(cb, n, items, results, t); }
     }
 
-    static void dispatchCustomCommand(MediaSessionLegacyStub s, SessionCommand command, Bundle args, ResultReceiver r, MediaSession.ControllerInfo c) { Calls.ran("dispatchCustomCommand", s, command, args, r, c); }
-    static void OooOOo0(ListenableFuture f, ResultReceiver r) { Calls.ran("OooOOo0", f, r); }
-    static void OooOoOO(SessionTask task, MediaSession.ControllerInfo c) { Calls.ran("OooOoOO", task, c); }
-    static void OooOOOO(MediaSessionLegacyStub s, SessionCommand command, Bundle args, MediaSession.ControllerInfo c) { Calls.ran("OooOOOO", s, command, args, c); }
+    static void dispatchCustomCommand(MediaSessionLegacyStub s, SessionCommand command, Bundle args, ResultReceiver r, MediaSession.ControllerInfo c) { Calls.ran(s, command, args, r, c); }
+    static void OooOOo0(ListenableFuture f, ResultReceiver r) { Calls.ran(f, r); }
+    static void OooOoOO(SessionTask task, MediaSession.ControllerInfo c) { Calls.ran(task, c); }
+    static void OooOOOO(MediaSessionLegacyStub s, SessionCommand command, Bundle args, MediaSession.ControllerInfo c) { Calls.ran(s, command, args, c); }
 }

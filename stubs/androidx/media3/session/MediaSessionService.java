@@ -8,10 +8,10 @@ import androidx.media3.session.legacy.MediaSessionManager;
 
 public class MediaSessionService {
     public static class MediaSessionServiceStub {
-        static void connectOnHandler(MediaSessionServiceStub s, IMediaController c, MediaSessionManager.RemoteUserInfo u, ConnectionRequest r, boolean trusted) { Calls.ran("connectOnHandler", s, c, u, r, trusted); }
+        static void connectOnHandler(MediaSessionServiceStub s, IMediaController c, MediaSessionManager.RemoteUserInfo u, ConnectionRequest r, boolean trusted) { Calls.ran(s, c, u, r, trusted); }
     }
 
-    static void addSessionToNotification(MediaSessionService service, MediaNotificationManager m, MediaSession s) { Calls.ran("addSessionToNotification", service, m, s); }
-    static void OooO0OO(MediaNotificationManager m, MediaSession s) { Calls.ran("Service.OooO0OO", m, s); }
-    static void OooO0O0(MediaSessionImpl s, Intent intent) { Calls.ran("Service.OooO0O0", s, intent); }
+    static void addSessionToNotification(MediaSessionService service, MediaNotificationManager m, MediaSession s) { Calls.ran(service, m, s); }
+    static void OooO0OO(MediaNotificationManager m, MediaSession s) { Calls.ran(m, s); }
+    static void OooO0O0(MediaSessionImpl s, Intent intent) { Calls.ran(s, intent); }
 }

@@ -7,5 +7,5 @@ import androidx.media3.common.util.ConditionVariable;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class MediaSessionServiceLegacyStub {
-    static void OooO00o(MediaSessionServiceLegacyStub s, AtomicReference ref, MediaSession.ControllerInfo c, ConditionVariable cv) { Calls.ran("OooO00o", s, ref, c, cv); }
+    static void OooO00o(MediaSessionServiceLegacyStub s, AtomicReference ref, MediaSession.ControllerInfo c, ConditionVariable cv) { Calls.ran(s, ref, c, cv); }
 }

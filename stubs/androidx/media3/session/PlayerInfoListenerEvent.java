@@ -16,6 +16,6 @@ public final class PlayerInfoListenerEvent implements ListenerSet.Event<Player.L
 
     @Override
     public void invoke(Player.Listener listener) {
-        Calls.ran("PlayerInfoListenerEvent", playerInfo, reason, listener);
+        Calls.ran(playerInfo, reason, listener);
     }
 }

@@ -10,5 +10,5 @@ import androidx.media3.session.legacy.MediaSessionCompat;
 import com.google.common.util.concurrent.SettableFuture;
 
 public class SessionToken {
-    static void OooO00o(Context context, String packageName, MediaSessionCompat.Token token, MediaControllerCompat c, SettableFuture f) { Calls.ran("SessionToken.OooO00o", context, packageName, token, c, f); }
+    static void OooO00o(Context context, String packageName, MediaSessionCompat.Token token, MediaControllerCompat c, SettableFuture f) { Calls.ran(context, packageName, token, c, f); }
 }

@@ -6,6 +6,6 @@ import androidx.media3.common.util.Calls;
 
 public class DefaultDrmSessionManager {
     public static class PreacquiredSessionReference {
-        static void OooO0O0(PreacquiredSessionReference reference, Format format) { Calls.ran("OooO0O0", reference, format); }
+        static void OooO0O0(PreacquiredSessionReference reference, Format format) { Calls.ran(reference, format); }
     }
 }

@@ -6,5 +6,5 @@ import androidx.media3.common.util.Calls;
 import com.google.common.util.concurrent.SettableFuture;
 
 public class OfflineLicenseHelper {
-    static void OooO0o0(OfflineLicenseHelper helper, SettableFuture future) { Calls.ran("OooO0o0", helper, future); }
+    static void OooO0o0(OfflineLicenseHelper helper, SettableFuture future) { Calls.ran(helper, future); }
 }

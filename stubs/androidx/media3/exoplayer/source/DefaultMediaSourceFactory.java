@@ -6,9 +6,9 @@ import androidx.media3.datasource.DataSource;
 
 public class DefaultMediaSourceFactory {
     public static class DelegateFactoryLoader {
-        static Object OooO0OO(Class c, DataSource.Factory f) { return Calls.ran("OooO0OO", c, f); }
-        static Object OooO0O0(Class c, DataSource.Factory f) { return Calls.ran("OooO0O0", c, f); }
-        static Object OooO00o(Class c, DataSource.Factory f) { return Calls.ran("OooO00o", c, f); }
-        static Object OooO0o0(DelegateFactoryLoader l, DataSource.Factory f) { return Calls.ran("OooO0o0", l, f); }
+        static Object OooO0OO(Class c, DataSource.Factory f) { return Calls.ran(c, f); }
+        static Object OooO0O0(Class c, DataSource.Factory f) { return Calls.ran(c, f); }
+        static Object OooO00o(Class c, DataSource.Factory f) { return Calls.ran(c, f); }
+        static Object OooO0o0(DelegateFactoryLoader l, DataSource.Factory f) { return Calls.ran(l, f); }
     }
 }

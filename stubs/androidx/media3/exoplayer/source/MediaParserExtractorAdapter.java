@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.analytics.PlayerId;
 
 public class MediaParserExtractorAdapter implements ProgressiveMediaExtractor {
     static ProgressiveMediaExtractor OooO00o(PlayerId playerId) {
-        Calls.ran("MediaParserExtractorAdapter", playerId);
+        Calls.ran(playerId);
         return new MediaParserExtractorAdapter();
     }
 }

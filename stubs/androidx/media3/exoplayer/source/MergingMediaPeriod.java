@@ -4,5 +4,5 @@ package androidx.media3.exoplayer.source;
 import androidx.media3.common.util.Calls;
 
 public class MergingMediaPeriod {
-    static Object OooO00o(MediaPeriod value) { return Calls.ran("MergingMediaPeriod", value); }
+    static Object OooO00o(MediaPeriod value) { return Calls.ran(value); }
 }

@@ -7,5 +7,5 @@ public class SampleQueue {
     public static class SharedSampleMetadata {
     }
 
-    static void OooO00o(SharedSampleMetadata metadata) { Calls.ran("OooO00o", metadata); }
+    static void OooO00o(SharedSampleMetadata metadata) { Calls.ran(metadata); }
 }

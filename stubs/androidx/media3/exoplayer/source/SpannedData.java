@@ -4,5 +4,5 @@ package androidx.media3.exoplayer.source;
 import androidx.media3.common.util.Calls;
 
 public class SpannedData {
-    static void OooO00o(Object value) { Calls.ran("SpannedData", value); }
+    static void OooO00o(Object value) { Calls.ran(value); }
 }

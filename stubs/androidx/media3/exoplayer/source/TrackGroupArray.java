@@ -4,5 +4,5 @@ package androidx.media3.exoplayer.source;
 import androidx.media3.common.util.Calls;
 
 public class TrackGroupArray {
-    static Object OooO00o(androidx.media3.common.TrackGroup value) { return Calls.ran("TrackGroupArray", value); }
+    static Object OooO00o(androidx.media3.common.TrackGroup value) { return Calls.ran(value); }
 }

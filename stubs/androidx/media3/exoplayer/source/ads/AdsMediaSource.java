@@ -8,6 +8,6 @@ import java.io.IOException;
 
 public class AdsMediaSource {
     public static class AdPrepareListener {
-        static void OooO0O0(AdPrepareListener l, MediaSource.MediaPeriodId id, IOException e) { Calls.ran("OooO0O0", l, id, e); }
+        static void OooO0O0(AdPrepareListener l, MediaSource.MediaPeriodId id, IOException e) { Calls.ran(l, id, e); }
     }
 }

@@ -7,5 +7,5 @@ import androidx.media3.common.util.Calls;
 import com.google.common.collect.ImmutableMap;
 
 public class ServerSideAdInsertionMediaSource {
-    static void OooO00o(ServerSideAdInsertionMediaSource s, ImmutableMap map, Timeline t) { Calls.ran("OooO00o", s, map, t); }
+    static void OooO00o(ServerSideAdInsertionMediaSource s, ImmutableMap map, Timeline t) { Calls.ran(s, map, t); }
 }

@@ -8,7 +8,7 @@ public class DefaultPreloadManager {
     }
 
     public static class SourcePreloadControl {
-        static boolean OooO0OO(Status status) { return Calls.ran("OooO0OO", status) != null; }
-        static boolean OooO0O0(Status status) { return Calls.ran("OooO0O0", status) != null; }
+        static boolean OooO0OO(Status status) { return Calls.ran(status) != null; }
+        static boolean OooO0O0(Status status) { return Calls.ran(status) != null; }
     }
 }
