@@ -27,7 +27,7 @@ public final class JarDownloadCallback extends ResponseCallback {
     }
 
     @Override
-    public final Object parseResponse(Response response) {
+    public final Object parseResponse(Response response) throws IOException {
         boolean z = this.encoded;
         File file = this.targetFile;
         if (z) {
@@ -53,7 +53,7 @@ public final class JarDownloadCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onStart(CallbackResult result) {
+    public final void onStart(HttpResult result) {
         JarLoader jarLoader = this.loader;
         if (JarLoader.isDone(jarLoader)) {
             return;
@@ -75,7 +75,7 @@ public final class JarDownloadCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(CallbackResult result) {
+    public final void onSuccess(HttpResult result) {
         if (HashUtils.fileMd5(this.targetFile).equalsIgnoreCase(this.expectedMd5)) {
             if (TextUtils.isEmpty(this.expectedMd5)) {
                 return;
@@ -97,7 +97,7 @@ public final class JarDownloadCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onError(CallbackResult result) {
+    public final void onError(HttpResult result) {
         MiscUtils.logError(result.exception);
         this.callback.error(result.exception.getMessage());
     }

@@ -71,7 +71,7 @@ public final class RetryCallback implements Callback {
                 return;
             }
             try {
-                Object body = httpRequest.baseRequest.getConverter().convertResponse(response);
+                Object body = httpRequest.baseRequest.getConverter().parseResponse(response);
                 // The cache is saved before success is delivered. A conversion or save failure
                 // goes to onError instead.
                 HttpRequest.saveCache(httpRequest, response.headers(), body);
