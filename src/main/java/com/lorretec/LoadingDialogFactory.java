@@ -22,9 +22,9 @@ public final class LoadingDialogFactory extends FunctionBase implements Function
         loadingDialog.setLabel("备份中，请稍后");
         loadingDialog.setDetailsLabel("请稍后~");
         // The dialog cannot be cancelled by the user.
-        loadingDialog.dialog.setCancelable(false);
-        loadingDialog.dialog.setOnCancelListener(null);
-        loadingDialog.animationSpeed = 2;
+        loadingDialog.progressDialog.setCancelable(false);
+        loadingDialog.progressDialog.setOnCancelListener(null);
+        loadingDialog.animateSpeed = 2;
         loadingDialog.dimAmount = 0.5f;
         loadingDialog.show();
         return loadingDialog;
