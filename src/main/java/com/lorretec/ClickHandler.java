@@ -13,7 +13,7 @@ import com.github.tvbox.osc.ui.activity.SearchActivity;
 
 import java.util.ArrayList;
 
-import xyz.doikki.videocontroller.R$drawable;
+import xyz.doikki.videocontroller.R;
 
 /**
  * which selects the click action, and target must be the type that case casts it to.
@@ -57,12 +57,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (livePlayActivity.videoView.isPlaying()) {
                     livePlayActivity.videoView.pause();
                     livePlayActivity.countDownTimer.cancel();
-                    livePlayActivity.playPauseButton.setBackground(ContextCompat.getDrawable(livePlayActivity, R$drawable.dkplayer_ic_action_play_arrow));
+                    livePlayActivity.playPauseButton.setBackground(ContextCompat.getDrawable(livePlayActivity, R.drawable.dkplayer_ic_action_play_arrow));
                     return;
                 }
                 livePlayActivity.videoView.start();
                 livePlayActivity.countDownTimer.start();
-                livePlayActivity.playPauseButton.setBackground(ContextCompat.getDrawable(livePlayActivity, R$drawable.dkplayer_ic_action_pause));
+                livePlayActivity.playPauseButton.setBackground(ContextCompat.getDrawable(livePlayActivity, R.drawable.dkplayer_ic_action_pause));
                 return;
             case 3:
                 SearchActivity searchActivity = (SearchActivity) obj;
