@@ -7,11 +7,22 @@ public class DavResource {
     private final String name;
     private final String displayName;
     private final Date modified;
+    private final boolean directory;
 
     public DavResource(String name, String displayName, Date modified) {
+        this(name, displayName, modified, false);
+    }
+
+    public DavResource(String name, String displayName, Date modified, boolean directory) {
         this.name = name;
         this.displayName = displayName;
         this.modified = modified;
+        this.directory = directory;
+    }
+
+    /** A folder (its resource type is a collection). */
+    public boolean isDirectory() {
+        return directory;
     }
 
     /** The last segment of the entry's path. */

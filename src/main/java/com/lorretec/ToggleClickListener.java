@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.github.tvbox.osc.ui.activity.BackUpActivity;
 import com.github.tvbox.osc.ui.activity.DriveActivity;
 
+import kotlin.jvm.internal.Ref;
+
 /**
  * Serves three unrelated toggles, chosen by type; target and callback are cast to different
  * classes in each branch, so the pair passed in must match the type.
@@ -62,10 +64,10 @@ public final class ToggleClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                os0 exitFlag = (os0)object;
+                Ref.BooleanRef exitFlag = (Ref.BooleanRef)object;
                 BackUpActivity backUpActivity = (BackUpActivity)callback;
-                ju.OooO(exitFlag, "$isExitBackUp");
-                ju.OooO(backUpActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exitFlag, "$isExitBackUp");
+                Intrinsics.checkNotNullParameter(backUpActivity, "this$0");
                 // The toggle state lives in exitFlag.element, not in the activity. If the label
                 // view is null, the method throws after the flag has flipped and before it is
                 // saved.
@@ -75,14 +77,14 @@ public final class ToggleClickListener implements View.OnClickListener {
                 if (enabled) {
                     TextView textView = backUpActivity.exitBackupText;
                     if (textView == null) {
-                        ju.Oooo0oo("exitBackupText");
+                        Intrinsics.throwUninitialized("exitBackupText");
                         throw null;
                     }
                     textView.setText("\u5f00");
                 } else {
                     TextView textView = backUpActivity.exitBackupText;
                     if (textView == null) {
-                        ju.Oooo0oo("exitBackupText");
+                        Intrinsics.throwUninitialized("exitBackupText");
                         throw null;
                     }
                     textView.setText("\u5173");

@@ -70,7 +70,8 @@ public class OkHttpSardine {
                 if (path.equals(folderPath)) continue;
                 String name = URLDecoder.decode(path.substring(path.lastIndexOf('/') + 1).replace("+", "%2B"), "UTF-8");
                 String displayName = text(item, "displayname");
-                list.add(new DavResource(name, displayName == null || displayName.isEmpty() ? name : displayName, parseDate(text(item, "getlastmodified"))));
+                list.add(new DavResource(name, displayName == null || displayName.isEmpty() ? name : displayName, parseDate(text(item, "getlastmodified")),
+                        item.getElementsByTagNameNS(DAV, "collection").getLength() > 0));
             }
         }
         return list;

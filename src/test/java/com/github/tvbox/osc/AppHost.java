@@ -39,6 +39,15 @@ public class AppHost {
         return out;
     }
 
+    /** Idles the main looper until done holds (background work posting back), at most 5 s. */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        if (!done.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
     @Test
     public void run() throws Exception {
         Activity activity = start(System.getProperty("activity", "BackUpActivity"));

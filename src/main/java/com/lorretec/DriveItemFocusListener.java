@@ -1,0 +1,20 @@
+package com.lorretec;
+
+import android.view.View;
+import android.widget.TextView;
+
+/** A focused drive row scrolls its long media name (marquee). */
+public final class DriveItemFocusListener implements View.OnFocusChangeListener {
+    public final TextView mediaName;
+    public final BaseViewHolder holder;
+
+    public DriveItemFocusListener(TextView mediaName, BaseViewHolder holder) {
+        this.mediaName = mediaName;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        mediaName.setSelected(hasFocus);
+    }
+}
