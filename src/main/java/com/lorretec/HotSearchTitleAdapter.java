@@ -7,11 +7,11 @@ public final class HotSearchTitleAdapter extends ItemProviderBase {
     }
 
     @Override
-    public final void convert(ItemViewHolder helper, Object item, int i) {
-        HotSearchItem data = (HotSearchItem) item;
+    public final void convert(BaseViewHolder helper, Object item, int i) {
+        BackupItem data = (BackupItem) item;
         CommonUtils.checkNotNullParameter(helper, "helper");
         CommonUtils.checkNotNullParameter(data, "data");
-        helper.setText(R.id.name, data.name);
+        helper.setText(R.id.name, data.title);
     }
 
     @Override

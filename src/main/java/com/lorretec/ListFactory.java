@@ -2,7 +2,7 @@ package com.lorretec;
 
 import java.util.ArrayList;
 
-public final class ListFactory extends LambdaBase implements NoArgFunction {
+public final class ListFactory extends FunctionBase implements Function0 {
     public static final ListFactory INSTANCE = new ListFactory();
 
     public ListFactory() {

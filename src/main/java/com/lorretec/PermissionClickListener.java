@@ -40,7 +40,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (hasPermission) {
                     backUpDialog.createBackup();
                     ArrayList<String> backupList = BackUpDialog.listBackups();
-                    backUpDialog.adapter.setItems(backupList);
+                    backUpDialog.adapter.setNewData(backupList);
                 }
                 return;
             default:

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.media3.session.o000O000;
+import androidx.media3.session.SessionUtils;
 import com.github.tvbox.osc.ui.activity.BackUpActivity;
 import com.thegrizzlylabs.sardineandroid.DavResource;
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine;
@@ -19,11 +19,11 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 /**
- * OooO0O0 opens the backup stream over WebDAV and OooO0o0 consumes it: save, extract, restore
+ * doInBackground opens the backup stream over WebDAV and onPostExecute consumes it: save, extract, restore
  * config and database, then restart.
  */
 public final class RestoreBackupTask
-extends w71 {
+extends BackgroundTask {
   public final boolean mobile;
 
   public final BackUpActivity activity;
@@ -40,10 +40,10 @@ extends w71 {
   }
 
   @Override
-  public final void OooO0o0(Object stream) {
+  public final void onPostExecute(Object stream) {
     try {
       // 1. 保存流到文件
-      ju.OoooOO0(activity.backupFile, (InputStream) stream);
+      CommonUtils.writeToFile(activity.backupFile, (InputStream) stream);
 
       File file = activity.backupFile;
 
@@ -51,7 +51,7 @@ extends w71 {
 
       File tmpDir = new File(parent, "tmp");
 
-      wp.OooO0O0(tmpDir);
+      FileUtils.createOrEmptyDir(tmpDir);
 
       // 2. 解压
       ArrayList<File> extractedFiles = new ArrayList<File>();
@@ -60,7 +60,7 @@ extends w71 {
       Enumeration<? extends ZipEntry> e = zipFile.entries();
 
       try {
-        if (kg1.OooO0OO(null)) {
+        if (StringUtils.isBlank(null)) {
           while (e.hasMoreElements()) {
             ZipEntry entry = e.nextElement();
             // Backslashes are normalized first so a "..\" entry is caught by the "../" check; such
@@ -71,7 +71,7 @@ extends w71 {
               continue;
             }
             // A false result stops extraction of all remaining entries.
-            if (!c0.Oooo(tmpDir, extractedFiles, zipFile, entry, entryName)) break;
+            if (!ZipUtils.unzipEntry(tmpDir, extractedFiles, zipFile, entry, entryName)) break;
           }
         } else {
           while (e.hasMoreElements()) {
@@ -81,7 +81,7 @@ extends w71 {
               Log.e("ZipUtils", "entryName: " + entryName + " is dangerous!");
               continue;
             }
-            if (entryName.contains(null) && !c0.Oooo(tmpDir, extractedFiles, zipFile, entry, entryName)) break;
+            if (entryName.contains(null) && !ZipUtils.unzipEntry(tmpDir, extractedFiles, zipFile, entry, entryName)) break;
           }
         }
       } finally {
@@ -94,52 +94,52 @@ extends w71 {
       String name;
       // Config and database both live under tmp/<name derived from the resource name>; the same
       // derivation is repeated below.
-      String configName = resource != null && (name = resource.getName()) != null ? b51.Ooooooo(name) : null;
+      String configName = resource != null && (name = resource.getName()) != null ? FileUtils.nameWithoutExtension(name) : null;
 
-      String configDir = o000O000.OooOOo(tmpDir.getAbsolutePath(), separator, configName);
+      String configDir = SessionUtils.concatThree(tmpDir.getAbsolutePath(), separator, configName);
 
-      cp cp1 = new cp(configDir, "hawk2");
+      KvStoreBuilder cp1 = new KvStoreBuilder(configDir, "hawk2");
 
-      cp1.OooO0OO = 2;
+      cp1.writeMode = 2;
 
-      ep with = cp1.OooO00o();
+      KvStore with = cp1.build();
 
-      String dbOrigin = with.OooOo0O();
+      String dbOrigin = with.getString("cipher_key");
 
-      ju.OooO0oo(dbOrigin, "getString(...)");
+      Intrinsics.checkNotNullExpressionValue(dbOrigin, "getString(...)");
 
       // An empty stored value is treated as an unusable config: settings are skipped, and history
       // and the database are still restored.
       if (dbOrigin.length() > 0) {
-        yw0.OooO0O0("crypto.KEY_256").OooO0OO("cipher_key", with.OooOo0O());
+        PreferenceStore.getInstance("crypto.KEY_256").put("cipher_key", with.getString("cipher_key"));
         if (mobile) {
-          with.Oooo("live_chanele_collectd");
+          with.remove("live_chanele_collectd");
         }
-        HashMap tmp = with.OooOOo0();
+        HashMap tmp = with.getAll();
 
-        ep fastKV = ActivityUtils.fastKV;
+        KvStore fastKV = ActivityUtils.fastKV;
         if (fastKV == null) {
-          ju.Oooo0oo("fastKV");
+          Intrinsics.throwUninitialized("fastKV");
           throw null;
         }
-        fastKV.OooOooO(tmp);
+        fastKV.putAll(tmp);
 
-        with.OooO0oO();
+        with.close();
       } else {
         NoticeHelper.show("配置恢复失败，只为你恢复历史记录等信息");
       }
 
       // 4. 恢复数据库
       String name1;
-      String dbName = resource != null && (name1 = resource.getName()) != null ? b51.Ooooooo(name1) : null;
+      String dbName = resource != null && (name1 = resource.getName()) != null ? FileUtils.nameWithoutExtension(name1) : null;
 
-      String dbDir = o000O000.OooOOo(tmpDir.getAbsolutePath(), separator, dbName);
+      String dbDir = SessionUtils.concatThree(tmpDir.getAbsolutePath(), separator, dbName);
 
       // Runs whatever the config step decided.
       DbRestore.restore(new File(dbDir, "sqlite"));
 
-      wp.OooO0o0(file);
-      wp.OooO0Oo(tmpDir);
+      FileUtils.delete(file);
+      FileUtils.deleteRecursively(tmpDir);
 
       // 5. 重启app
       AppController.INSTANCE.reset(null, null);
@@ -157,7 +157,7 @@ extends w71 {
   }
 
   @Override
-  public final Object OooO0O0() throws IOException {
+  public final Object doInBackground() throws IOException {
     // URL is baseUrl + "YSC_mobile" or "YSC_tv" + "/" + display name; baseUrl must end with a
     // separator, and a null resource puts "null" in the path.
     String path = this.mobile ? "YSC_mobile" : "YSC_tv";
@@ -172,7 +172,7 @@ extends w71 {
       + "/"
       + displayName);
 
-    ju.OooO0oo(stream, "get(...)");
+    Intrinsics.checkNotNullExpressionValue(stream, "get(...)");
 
     return stream;
   }

@@ -10,12 +10,12 @@ public final class TabAdapterList extends MultiProviderAdapter {
 
     @Override
     public final void registerProviders() {
-        providers.addProvider(new HotSearchEntryAdapter());
+        providers.addProvider(new HotSearchBinder());
         providers.addProvider(new HotSearchTitleAdapter());
     }
 
     @Override
     public final int getItemType(Object item) {
-        return ((HotSearchItem) item).itemType != 16 ? 17 : 16;
+        return ((BackupItem) item).type != 16 ? 17 : 16;
     }
 }

@@ -5,9 +5,13 @@ import android.widget.TextView;
 
 import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
+import com.lorretec.ActivityUtils;
+import com.lorretec.WebDavHelper;
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine;
 
 import java.io.File;
+
+import kotlin.jvm.internal.Ref;
 
 /** Backups: the WebDAV backups of the TV and the phone, local backups and the exit-backup switch. */
 public class BackUpActivity extends BaseActivity {
@@ -16,12 +20,29 @@ public class BackUpActivity extends BaseActivity {
     /** Where a WebDAV backup is saved before it is unzipped. */
     public File backupFile;
     public TextView exitBackupText;
+    /** The WebDAV account's address, once its session is up. */
+    public String webDavUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_backup);
-        exitBackupText = findViewById(R.id.exitBackupText);
+        sardine = WebDavHelper.sardine;
         backupFile = new File(getCacheDir(), "webdav/backup.zip");
+        exitBackupText = findViewById(R.id.exitBackupText);
+        Ref.BooleanRef isExitBackUp = new Ref.BooleanRef();
+        isExitBackUp.element = ActivityUtils.fastKV.getBoolean("WEB_DAV_BACK_UP", false);
+        exitBackupText.setText(isExitBackUp.element ? "开" : "关");
+        // staging (issue 7 enables these with ClickHandler and ToggleClickListener):
+        // findViewById(R.id.exitBackUp).setOnClickListener(new ToggleClickListener(isExitBackUp, this, 0));
+        // findViewById(R.id.localBackup).setOnClickListener(new ClickHandler(this, 0));
+        WebDavHelper.restoreWebDavSession(Boolean.TRUE);
+    }
+
+    /** Lists the TV and phone backups of the WebDAV folder at url. */
+    public final void loadWebDav(String url) {
+        webDavUrl = url;
+        // staging (issue 6 enables this with BackupScanTask):
+        // new BackupScanTask(this, url, new ArrayList<>()).execute();
     }
 }

@@ -1,0 +1,16 @@
+package com.lorretec;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/** Takes the app's screens down before a restart. */
+public final class AppController {
+    public static final AppController INSTANCE = new AppController();
+
+    /** Finishes the top activity unless it is keep, then starts next when given. */
+    public void reset(Activity keep, Intent next) {
+        Activity top = ActivityUtils.getTopActivity();
+        if (top != null && top != keep) top.finish();
+        if (next != null) AppContext.get().startActivity(next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+}
