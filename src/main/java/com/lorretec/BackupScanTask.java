@@ -186,7 +186,7 @@ public final class BackupScanTask extends BackgroundTask {
             case 1:
                 BackUpActivity activity = (BackUpActivity) input;
                 // Mode 1 hands the filled list to the activity's adapter; mode 0 has no UI step.
-                activity.getAdapter().setItems((List<BackupItem>) output);
+                activity.getAdapter().setNewData((List) output);
                 break;
         }
     }

@@ -40,7 +40,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if (hasPermission) {
                     backUpDialog.createBackup();
                     ArrayList<String> backupList = BackUpDialog.listBackups();
-                    backUpDialog.adapter.setNewData(backupList);
+                    backUpDialog.adapter.setNewData((ArrayList) backupList);
                 }
                 return;
             default:
