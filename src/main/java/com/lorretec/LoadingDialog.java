@@ -48,10 +48,14 @@ public final class LoadingDialog {
         progressDialog.show();
     }
 
-    /** Shows the dialog with the given progress text as its details line. */
+    /** Puts the progress text in the details line, on the main thread (searches report from workers). */
     public void showProgress(String text) {
-        setDetailsLabel(text);
-        if (!progressDialog.isShowing()) show();
+        MainHandlerHolder.post(() -> setDetailsLabel(text));
+    }
+
+    /** Tells that the search found a match. */
+    public void onMatchFound() {
+        MainHandlerHolder.post(() -> setDetailsLabel("已找到匹配的站点"));
     }
 
     public void close() {

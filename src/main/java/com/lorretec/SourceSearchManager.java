@@ -27,13 +27,13 @@ public final class SourceSearchManager {
     /**
      * The NONE lazies skip locking. Only reporter uses the synchronized form.
      */
-    public final LazyValue lazyParser = KotlinUtils.lazy(LazyMode.NONE, ParserProvider.INSTANCE);
-    public final LazyValue cache = KotlinUtils.lazy(LazyMode.NONE, ParserCacheSupplier.INSTANCE);
-    public final LazyValue helper = KotlinUtils.lazy(LazyMode.NONE, HelperFactory.INSTANCE);
+    public final Lazy lazyParser = KotlinUtils.lazy(LazyMode.NONE, ParserProvider.INSTANCE);
+    public final Lazy cache = KotlinUtils.lazy(LazyMode.NONE, ParserCacheSupplier.INSTANCE);
+    public final Lazy helper = KotlinUtils.lazy(LazyMode.NONE, HelperFactory.INSTANCE);
     public final SynchronizedLazy reporter = KotlinUtils.lazy(LoadingDialogProvider.INSTANCE);
-    public final LazyValue handler = KotlinUtils.lazy(LazyMode.NONE, MainHandlerProvider.INSTANCE);
-    public final LazyValue pendingTasks = KotlinUtils.lazy(LazyMode.NONE, RunnableQueueFactory.INSTANCE);
-    public final LazyValue videoMap = KotlinUtils.lazy(LazyMode.NONE, VideoMapSupplier.INSTANCE);
+    public final Lazy handler = KotlinUtils.lazy(LazyMode.NONE, MainHandlerProvider.INSTANCE);
+    public final Lazy pendingTasks = KotlinUtils.lazy(LazyMode.NONE, RunnableQueueFactory.INSTANCE);
+    public final Lazy videoMap = KotlinUtils.lazy(LazyMode.NONE, VideoMapSupplier.INSTANCE);
 
     /**
      * Returns an empty list when there is no movie or video list. A video matches only when its
@@ -60,6 +60,17 @@ public final class SourceSearchManager {
             instance = new SourceSearchManager();
         }
         return instance;
+    }
+
+    /**
+     * Starts the search for another source of a failing item: a mode-0 scan of the site list's
+     * searchable sources for the keyword (the item's name), with the reporter dialog shown.
+     */
+    public final void search(String keyword) {
+        autoChangePending = true;
+        getReporter().show();
+        currentTask = new BackupScanTask(SiteRegistry.get().getSearchableKeys(), this, keyword);
+        currentTask.execute();
     }
 
     /**

@@ -13,7 +13,7 @@ import okhttp3.Response
  * Response handler for one source request. Which constructor is used sets the mode, and the mode
  * decides how the body is handled.
  */
-class SourceXmlCallback : Callback2 {
+class SourceXmlCallback : ResponseCallback {
     @JvmField
     val handler: SourceSearchManager
     @JvmField
@@ -44,7 +44,7 @@ class SourceXmlCallback : Callback2 {
         this.tag = tag
     }
 
-    override fun convert(response: Response): String {
+    override fun parseResponse(response: Response): String {
         return when (mode) {
             1 -> readBody(response)
             0 -> readBody(response)
@@ -52,15 +52,15 @@ class SourceXmlCallback : Callback2 {
         }
     }
 
-    public override fun onResponse(response: HttpResult?) {
+    public override fun onSuccess(response: HttpResult?) {
         when (mode) {
             1 -> {
-                val result = response?.data as String?
+                val result = response?.body as String?
                 handler.searchSource(result, sourceBean, tag)
             }
 
             0 -> if (sourceBean.getType() == 0) {
-                var result = response!!.data as String?
+                var result = response!!.body as String?
 
                 try {
                     var str = XStream(
@@ -96,20 +96,20 @@ class SourceXmlCallback : Callback2 {
                 } catch (e: Exception) {
                 }
             } else {
-                val result = response!!.data as String?
+                val result = response!!.body as String?
                 handler.searchSource(result, sourceBean, tag)
             }
         }
     }
 
-    public override fun onFailure(response: HttpResult) {
+    public override fun onError(response: HttpResult) {
         when (mode) {
             1 -> {
-                LogUtils.logError(response.error)
+                LogUtils.logError(response.exception)
             }
 
             0 -> {
-                LogUtils.logError(response.error)
+                LogUtils.logError(response.exception)
             }
         }
     }

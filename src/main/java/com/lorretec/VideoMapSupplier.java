@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 /**
  * This is a shared factory. Each invoke returns a new, empty map that keeps insertion order.
  */
-public final class VideoMapSupplier extends FunctionBase implements NoArgFunction {
+public final class VideoMapSupplier extends FunctionBase implements Function0 {
     public static final VideoMapSupplier INSTANCE = new VideoMapSupplier();
 
     public VideoMapSupplier() {
