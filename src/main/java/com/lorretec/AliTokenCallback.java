@@ -6,7 +6,7 @@ import okhttp3.Response;
 
 public final class AliTokenCallback extends ResponseCallback {
     @Override
-    public final void onTokenRefreshed(HttpResult HttpParams) {
+    public final void onSuccess(HttpResult HttpParams) {
         boolean empty;
         boolean success = false;
         // The flag is cleared first so that a later refresh can start, whatever the outcome.
@@ -47,7 +47,7 @@ public final class AliTokenCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onTokenRefreshFinished(HttpResult HttpParams) {
+    public final void onError(HttpResult HttpParams) {
         // Logs the exception and clears the refreshing flag.
         LogUtils.logError(HttpParams.exception);
         boolean wasRefreshing = CommonUtils.tokenRefreshing;
