@@ -1,9 +1,5 @@
 package com.lorretec;
 
-import com.github.tvbox.osc.bean.AbsXml;
-
-import java.util.LinkedHashMap;
-
-/** Parsed answers of one search, by source key. */
-public final class ParserCache extends LinkedHashMap<String, AbsXml> {
+/** The search manager's cache of source parsers; one per manager, made on first use. */
+public final class ParserCache {
 }
