@@ -33,12 +33,11 @@ public class AliTokenTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
-    public void aRefreshStoresTheNewTokenOrClearsItAndAnErrorOnlyClearsTheFlag() throws Exception {
+    public void refreshStoresTheTokenOrClearsIt() throws Exception {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         ActivityUtils.putString("ali_token_url", server.url("/token").toString());
         ActivityUtils.putString("ali_token", "old");

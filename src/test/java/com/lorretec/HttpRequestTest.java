@@ -47,7 +47,7 @@ public class HttpRequestTest {
         }
     }
 
-    static void await(List<String> events, int count) throws InterruptedException {
+    static void await(List<?> events, int count) throws InterruptedException {
         for (int i = 0; i < 500 && events.size() < count; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -66,56 +66,34 @@ public class HttpRequestTest {
         server.shutdown();
     }
 
-    private Recorder get(String path) {
+    private String get(String path, MockResponse answer) throws Exception {
+        server.enqueue(answer);
         Recorder recorder = new Recorder();
         new OkGoRequest(server.url(path).toString()).params("wd", "x").params(null, "y").execute(recorder);
-        return recorder;
-    }
-
-    @Test
-    public void answersAreConvertedSavedAndA304IsAnsweredFromTheSavedOne() throws Exception {
-        server.enqueue(new MockResponse().setBody("body"));
-        server.enqueue(new MockResponse().setResponseCode(304));
-        server.enqueue(new MockResponse().setResponseCode(304));
-        Recorder first = get("/a");
-        await(first.events, 1);
-        assertEquals("/a?wd=x", server.takeRequest().getPath());
-        Recorder again = get("/a");
-        await(again.events, 1);
-        Recorder other = get("/b");
-        await(other.events, 1);
-        assertEquals("[converted body saved]", first.events.toString());
-        assertEquals("[cached converted body]", again.events.toString());
-        assertEquals("[CacheMissException]", other.events.toString());
-    }
-
-    @Test
-    public void notFoundAndServerErrorsAreNetworkErrors() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(404).setBody("missing"));
-        server.enqueue(new MockResponse().setResponseCode(503).setBody("down"));
-        Recorder notFound = get("/a");
-        await(notFound.events, 1);
-        Recorder down = get("/b");
-        await(down.events, 1);
-        assertEquals("[NetworkException]", notFound.events.toString());
-        assertEquals("[NetworkException]", down.events.toString());
-    }
-
-    @Test
-    public void aTimeoutIsRetriedWithFreshCallsThenReported() throws Exception {
-        HttpClients.defaultClient = client.newBuilder().readTimeout(200, TimeUnit.MILLISECONDS).build();
-        for (int i = 0; i < 5; i++) server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE));
-        Recorder recorder = get("/slow");
         await(recorder.events, 1);
-        assertEquals("[SocketTimeoutException]", recorder.events.toString());
-        assertEquals(4, server.getRequestCount());
+        return recorder.events.toString();
     }
 
     @Test
-    public void aCancelledCallReportsNothing() throws Exception {
-        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE));
-        Recorder recorder = get("/slow");
-        server.takeRequest();
+    public void answersAreConvertedSavedAndServedOn304() throws Exception {
+        assertEquals("[converted body saved]", get("/a", new MockResponse().setBody("body")));
+        assertEquals("/a?wd=x", server.takeRequest().getPath());
+        assertEquals("[cached converted body]", get("/a", new MockResponse().setResponseCode(304)));
+        assertEquals("[CacheMissException]", get("/b", new MockResponse().setResponseCode(304)));
+        assertEquals("[NetworkException]", get("/c", new MockResponse().setResponseCode(404).setBody("x")));
+        assertEquals("[NetworkException]", get("/d", new MockResponse().setResponseCode(503).setBody("x")));
+    }
+
+    @Test
+    public void timeoutsAreRetriedThenReportedAndCancelledCallsReportNothing() throws Exception {
+        HttpClients.defaultClient = client.newBuilder().readTimeout(200, TimeUnit.MILLISECONDS).build();
+        for (int i = 0; i < 4; i++) server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE));
+        assertEquals("[SocketTimeoutException]", get("/slow", new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)));
+        assertEquals(4, server.getRequestCount());
+        HttpClients.defaultClient = client;
+        Recorder recorder = new Recorder();
+        new OkGoRequest(server.url("/slow").toString()).execute(recorder);
+        Thread.sleep(200);
         HttpClients.defaultClient.dispatcher().cancelAll();
         await(recorder.events, 1);
         assertEquals("[]", recorder.events.toString());

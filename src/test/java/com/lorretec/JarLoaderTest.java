@@ -11,7 +11,6 @@ import java.util.Base64;
 import java.util.List;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,13 +41,8 @@ public class JarLoaderTest {
         return recorder.events;
     }
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
-
     @Test
-    public void anEncodedJarIsWrittenLoadedWhenItsMd5MatchesAndLaterLoadedFromTheCachedFile() throws Exception {
+    public void encodedJarIsWrittenAndLoadedOnMatchingMd5OrFromTheCachedFile() throws Exception {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         String jar = "PK jar bytes";
         String encoded = "noise ABCDEFGH**" + Base64.getEncoder().encodeToString(jar.getBytes(StandardCharsets.UTF_8));
@@ -67,5 +61,6 @@ public class JarLoaderTest {
         assertTrue(file.delete());
         assertEquals("[jar不存在]", load(url, "").toString());
         assertTrue(load(server.url("/gone.jar").toString(), "").get(0).startsWith("network error"));
+        server.shutdown();
     }
 }
