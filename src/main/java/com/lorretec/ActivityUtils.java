@@ -1,6 +1,7 @@
 package com.lorretec;
 
 import android.app.Activity;
+import android.view.WindowManager;
 import com.google.gson.Gson;
 
 /** The app's settings (the fastKV store) and its top activity. */
@@ -45,5 +46,12 @@ public final class ActivityUtils {
     /** Stores the object as its JSON text. */
     public static void putObject(Object value, String key) {
         fastKV.putString(key, new Gson().toJson(value));
+    }
+
+    /** Lets the activity's window resize for the soft keyboard. */
+    public static void adjustSoftInput(Activity activity) {
+        if (activity != null) {
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        }
     }
 }

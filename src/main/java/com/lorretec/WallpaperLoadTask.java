@@ -41,7 +41,7 @@ extends w71 {
         Map map = this.cache.drawables;
         if (this.useDefault) {
             int n = R.drawable.vod_thum2;
-            drawable = wf.OooO0OO(wf.Oooo0oO(wf.OooOo0o(ContextCompat.getDrawable(AppContext.get(), n)), 20));
+            drawable = ImageUtils.toDrawable(ImageUtils.blur(ImageUtils.drawableToBitmap(ContextCompat.getDrawable(AppContext.get(), n)), 20));
             map.put("reset", drawable);
             return drawable;
         }
@@ -70,7 +70,7 @@ extends w71 {
         // A missing file falls back to the same blurred default as useDefault.
         if (drawable == null) {
             int n = R.drawable.vod_thum2;
-            drawable = wf.OooO0OO(wf.Oooo0oO(wf.OooOo0o(ContextCompat.getDrawable(AppContext.get(), n)), 20));
+            drawable = ImageUtils.toDrawable(ImageUtils.blur(ImageUtils.drawableToBitmap(ContextCompat.getDrawable(AppContext.get(), n)), 20));
             map.put("reset", drawable);
         } else {
             map.put("custom", drawable);

@@ -15,5 +15,6 @@ public class App extends Application {
         instance = this;
         ActivityUtils.fastKV = new KvStoreBuilder(getFilesDir().getAbsolutePath(), "fastkv").build();
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+        registerActivityLifecycleCallbacks(new ActivityTracker(1));
     }
 }

@@ -1,0 +1,6 @@
+package com.lorretec;
+
+/** A popup's display state. */
+public enum PopupState {
+    NORMAL
+}
