@@ -7,8 +7,7 @@ import android.os.Handler;
 import com.lorretec.TaskRunnable;
 
 public interface AudioRendererEventListener {
-    default void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-    }
+    void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled);
 
     final class EventDispatcher {
         public final Handler handler;
