@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.Map;
 
 public final class WallpaperLoadTask
-extends w71 {
+extends BackgroundTask {
     public final WallpaperCache cache;
     public final boolean useDefault;
     public final Window window;
@@ -27,14 +27,14 @@ extends w71 {
     }
 
     @Override
-    public final void OooO0o0(Object object) {
+    public final void onPostExecute(Object object) {
         // Applies whatever the background step returned.
         Drawable drawable = (Drawable)object;
         this.window.setBackgroundDrawable(drawable);
     }
 
     @Override
-    public final Object OooO0O0() {
+    public final Object doInBackground() {
         BitmapDrawable drawable;
         // Cleared first, so the cache ends with exactly one entry, "reset" or "custom".
         this.cache.drawables.clear();
