@@ -12,4 +12,9 @@ public final class Validate {
     public static void notNull(Object value) {
         if (value == null) throw new ValidationException("Object must not be null");
     }
+
+    /** The master password of locked live groups: the first six hex digits of md5("key1:key2"). */
+    public static String buildPassword(String key1, String key2) {
+        return HashUtils.md5(key1 + ":" + key2).substring(0, 6);
+    }
 }
