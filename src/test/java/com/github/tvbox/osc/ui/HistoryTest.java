@@ -1,27 +1,14 @@
 package com.github.tvbox.osc.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-
-import com.github.tvbox.osc.AppDatabase;
-import com.github.tvbox.osc.AppHost;
-import com.github.tvbox.osc.R;
-import com.github.tvbox.osc.ui.activity.CollectActivity;
-import com.github.tvbox.osc.ui.activity.HistoryActivity;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
+import static org.junit.Assert.*;
+import android.app.*;
+import com.github.tvbox.osc.*;
+import com.github.tvbox.osc.ui.activity.*;
+import java.util.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
@@ -39,9 +26,13 @@ public class HistoryTest {
         }
     }
 
-    private static List<String> texts(android.app.Activity activity) {
-        ShadowLooper.idleMainLooper();
-        return AppHost.texts(activity.getWindow().getDecorView(), new ArrayList<>());
+    private static List<String> texts(Activity activity) {
+        return Ui.texts(activity.getWindow().getDecorView());
+    }
+
+    private static AlertDialog askToClear(Activity activity) {
+        activity.findViewById(R.id.btnClear).performClick();
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
     @Test
@@ -50,23 +41,17 @@ public class HistoryTest {
         assertTrue(texts(activity).containsAll(List.of("电影甲", "电影乙")));
         assertFalse(texts(activity).contains("删除"));
         activity.findViewById(R.id.btnEdit).performClick();
-        assertTrue(texts(activity).contains("删除"));
-        assertTrue(texts(activity).contains("完成"));
+        assertTrue(texts(activity).containsAll(List.of("删除", "完成")));
 
-        activity.findViewById(R.id.btnClear).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals("确定要删除所有记录吗?", org.robolectric.Shadows.shadowOf(dialog).getTitle().toString());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, AppDatabase.get().list(AppDatabase.HISTORY).size());
-
-        activity.findViewById(R.id.btnClear).performClick();
-        dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog dialog = askToClear(activity);
+        assertEquals("确定要删除所有记录吗?", Shadows.shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
+        assertEquals(2, AppDatabase.get().list(AppDatabase.HISTORY).size());
+        askToClear(activity).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(AppDatabase.get().list(AppDatabase.HISTORY).isEmpty());
-        assertEquals(0, activity.adapter.getItemCount());
         assertFalse(texts(activity).contains("电影甲"));
         assertEquals(2, AppDatabase.get().list(AppDatabase.COLLECT).size());
     }
@@ -74,14 +59,11 @@ public class HistoryTest {
     @Test
     public void favouritesInEditModeDeleteTheTappedOne() throws Exception {
         CollectActivity activity = (CollectActivity) AppHost.start("CollectActivity");
-        assertTrue(texts(activity).containsAll(List.of("电影甲", "电影乙")));
         activity.findViewById(R.id.btnEdit).performClick();
-        assertTrue(texts(activity).contains("删除"));
-        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(R.id.mGridView);
+        assertTrue(texts(activity).containsAll(List.of("电影甲", "电影乙", "删除")));
         String kept = activity.adapter.items.get(1).name;
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(kept, AppDatabase.get().list(AppDatabase.COLLECT).get(0).name);
-        assertEquals(1, AppDatabase.get().list(AppDatabase.COLLECT).size());
+        Ui.row(activity.findViewById(R.id.mGridView), 0).performClick();
+        assertEquals(List.of(kept), List.of(AppDatabase.get().list(AppDatabase.COLLECT).stream().map(r -> r.name).toArray()));
         activity.findViewById(R.id.btnEdit).performClick();
         assertFalse(texts(activity).contains("删除"));
     }

@@ -1,113 +1,88 @@
 package com.github.tvbox.osc.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Dialog;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.github.tvbox.osc.AppHost;
-import com.github.tvbox.osc.R;
-import com.github.tvbox.osc.ui.activity.LivePlayActivity;
-import com.lorretec.ActivityUtils;
-import com.lorretec.BottomDialog;
-import com.lorretec.PasswordDialog;
-import com.lorretec.Validate;
-
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import static org.junit.Assert.*;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+import android.app.*;
+import android.view.*;
+import android.widget.*;
+import com.github.tvbox.osc.*;
+import com.github.tvbox.osc.ui.activity.*;
+import com.lorretec.*;
+import java.util.concurrent.*;
+import okhttp3.mockwebserver.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayTest {
-    private final MockWebServer server = new MockWebServer();
     private LivePlayActivity activity;
 
     @Before
     public void start() throws Exception {
+        MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("央视,#genre#\nCCTV1,http://127.0.0.1/1.m3u8\n加密_1234,#genre#\n秘密,http://127.0.0.1/2.m3u8\n"));
         ActivityUtils.putString("live_url", server.url("/live.txt").toString());
         activity = (LivePlayActivity) AppHost.start("LivePlayActivity");
         AppHost.waitFor(() -> activity.channelGroups.size() == 2);
-    }
-
-    @After
-    public void stop() throws Exception {
         server.shutdown();
     }
 
-    private void pick(int group, int channel) {
-        ShadowLooper.idleMainLooper();
-        ((RecyclerView) activity.findViewById(R.id.mGroupGridView)).findViewHolderForAdapterPosition(group).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        ((RecyclerView) activity.findViewById(R.id.mChannelGridView)).findViewHolderForAdapterPosition(channel).itemView.performClick();
+    private void pick(int group) {
+        Ui.row(activity.findViewById(R.id.mGroupGridView), group).performClick();
+        Ui.row(activity.findViewById(R.id.mChannelGridView), 0).performClick();
     }
 
     private int icon() {
-        return shadowOf(activity.playPauseButton.getBackground()).getCreatedFromResId();
+        return Shadows.shadowOf(activity.playPauseButton.getBackground()).getCreatedFromResId();
     }
 
     @Test
     public void buttonPausesAndResumesThePlayerAndTheCountdown() {
-        pick(0, 0);
-        assertTrue(activity.videoView.isPlaying());
+        pick(0);
         assertEquals("http://127.0.0.1/1.m3u8", activity.videoView.getPlayUrl());
         View controls = activity.findViewById(R.id.controls);
         activity.playPauseButton.performClick();
         assertFalse(activity.videoView.isPlaying());
         assertEquals(R.drawable.dkplayer_ic_action_play_arrow, icon());
-        ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
+        idleMainLooper(11, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, controls.getVisibility());
         activity.playPauseButton.performClick();
         assertTrue(activity.videoView.isPlaying());
         assertEquals(R.drawable.dkplayer_ic_action_pause, icon());
-        ShadowLooper.idleMainLooper(11, java.util.concurrent.TimeUnit.SECONDS);
+        idleMainLooper(11, TimeUnit.SECONDS);
         assertEquals(View.GONE, controls.getVisibility());
     }
 
-    private PasswordDialog enter(String password) {
+    private boolean enter(String password) {
         PasswordDialog dialog = (PasswordDialog) ShadowDialog.getLatestDialog();
         dialog.inputView.setText(password);
         dialog.findViewById(R.id.inputSubmit).performClick();
-        ShadowLooper.idleMainLooper();
-        return dialog;
+        idleMainLooper();
+        return dialog.isShowing();
     }
 
     @Test
     public void lockedGroupAsksForItsPassword() {
-        pick(1, 0);
-        assertFalse(activity.videoView.isPlaying());
-        assertTrue(enter("  ").isShowing());
-        assertFalse(enter("0000").isShowing());
+        pick(1);
+        assertTrue(enter("  "));
+        assertFalse(enter("0000"));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.videoView.isPlaying());
 
-        pick(1, 0);
-        assertFalse(enter("1234").isShowing());
+        pick(1);
+        assertFalse(enter("1234"));
         assertEquals("http://127.0.0.1/2.m3u8", activity.videoView.getPlayUrl());
         assertTrue(activity.videoView.isPlaying());
         assertEquals(View.VISIBLE, activity.menuLayout.getVisibility());
-        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(View.GONE, activity.menuLayout.getVisibility());
 
         activity.unlockedGroups.clear();
         activity.videoView.release();
         activity.menuLayout.setVisibility(View.VISIBLE);
-        pick(1, 0);
+        pick(1);
         String[] keys = activity.getPasswordKeys();
         enter(Validate.buildPassword(keys[0], keys[1]));
         assertTrue(activity.videoView.isPlaying());

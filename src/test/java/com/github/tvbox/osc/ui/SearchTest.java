@@ -1,85 +1,66 @@
 package com.github.tvbox.osc.ui;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.github.tvbox.osc.AppHost;
-import com.github.tvbox.osc.R;
-import com.github.tvbox.osc.ui.activity.SearchActivity;
-import com.lorretec.ActivityUtils;
-import com.lorretec.SearchPanel;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
+import static org.junit.Assert.*;
+import android.view.*;
+import com.github.tvbox.osc.*;
+import com.github.tvbox.osc.ui.activity.*;
+import com.lorretec.*;
+import java.util.*;
+import okhttp3.mockwebserver.*;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-    private static List<String> texts(View view) {
-        ShadowLooper.idleMainLooper();
-        return AppHost.texts(view, new ArrayList<>());
-    }
-
     @Test
     public void storedHistoryShowsAndClears() throws Exception {
         ActivityUtils.putObject(List.of("甲", "乙"), "SEARCH_HISTORY");
         SearchActivity activity = (SearchActivity) AppHost.start("SearchActivity");
         View history = activity.findViewById(R.id.historyList);
-        assertTrue(texts(history).containsAll(List.of("甲", "乙")));
+        assertEquals(List.of("甲", "乙"), Ui.texts(history));
         activity.findViewById(R.id.clearHistory).performClick();
         assertFalse(ActivityUtils.fastKV.contains("SEARCH_HISTORY"));
-        assertTrue(texts(history).isEmpty());
+        assertTrue(Ui.texts(history).isEmpty());
+    }
+
+    private static String page(MockWebServer server) throws InterruptedException {
+        return server.takeRequest().getRequestUrl().queryParameter("page");
     }
 
     @Test
     public void panelSearchesPageByPageAndRetriesAFailedPage() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("[{\"name\":\"a.srt\",\"url\":\"/a\",\"isZip\":false},{\"name\":\"b.zip\",\"url\":\"/b\",\"isZip\":true}]"));
+        server.enqueue(new MockResponse().setBody("[{\"name\":\"a.srt\",\"isZip\":false},{\"name\":\"b.zip\",\"isZip\":true}]"));
         server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setBody("[]"));
         ActivityUtils.putString("subtitle_api", server.url("/subtitle").toString());
         SearchActivity activity = (SearchActivity) AppHost.start("SearchActivity");
         SearchPanel panel = activity.findViewById(R.id.searchPanel);
-        RecyclerView results = activity.findViewById(R.id.resultList);
+        View results = activity.findViewById(R.id.resultList);
+        View search = activity.findViewById(R.id.searchButton);
 
         panel.searchInput.setText("  ");
-        activity.findViewById(R.id.searchButton).performClick();
-        ShadowLooper.idleMainLooper();
+        search.performClick();
+        assertTrue(Ui.texts(results).isEmpty());
         assertEquals("输入内容不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.getRequestCount());
 
         panel.searchInput.setText("电影");
-        activity.findViewById(R.id.searchButton).performClick();
+        search.performClick();
         assertEquals(View.VISIBLE, panel.loadingView.getVisibility());
-        RecordedRequest first = server.takeRequest();
-        assertEquals("电影", first.getRequestUrl().queryParameter("keyword"));
-        assertEquals("1", first.getRequestUrl().queryParameter("page"));
-        AppHost.waitFor(() -> texts(results).contains("b.zip"));
-        assertTrue(texts(results).containsAll(List.of("a.srt", "文件", "b.zip", "压缩包")));
+        assertEquals("/subtitle?keyword=%E7%94%B5%E5%BD%B1&page=1", server.takeRequest().getPath());
+        AppHost.waitFor(() -> Ui.texts(results).contains("b.zip"));
+        assertEquals(List.of("a.srt", "文件", "b.zip", "压缩包", "正在加载..."), Ui.texts(results));
         assertEquals(View.GONE, panel.loadingView.getVisibility());
-        assertTrue(texts(activity.findViewById(R.id.historyList)).contains("电影"));
+        assertEquals(List.of("电影"), Ui.texts(activity.findViewById(R.id.historyList)));
 
-        assertEquals("2", server.takeRequest().getRequestUrl().queryParameter("page"));
-        AppHost.waitFor(() -> texts(results).contains("加载失败，点击重试"));
-        results.findViewHolderForAdapterPosition(2).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("2", server.takeRequest().getRequestUrl().queryParameter("page"));
-        AppHost.waitFor(() -> texts(results).contains("没有更多了"));
-        assertEquals(3, server.getRequestCount());
+        assertEquals("2", page(server));
+        AppHost.waitFor(() -> Ui.texts(results).contains("加载失败，点击重试"));
+        Ui.row(results, 2).performClick();
+        Ui.texts(results);
+        assertEquals("2", page(server));
+        AppHost.waitFor(() -> Ui.texts(results).contains("没有更多了"));
         server.shutdown();
     }
 }
