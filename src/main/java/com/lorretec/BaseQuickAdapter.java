@@ -45,6 +45,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void setOnItemChildClickListener(OnItemClickListener listener) {
+        onItemChildClickListener = listener;
+    }
+
     public void addData(List<T> data) {
         items.addAll(data);
         notifyDataSetChanged();

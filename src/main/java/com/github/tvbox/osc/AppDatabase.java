@@ -18,6 +18,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
     public static final String HISTORY = "history";
     public static final String COLLECT = "collect";
     private static AppDatabase instance;
+    private final Context context;
 
     /** One stored item: the video {@code vodId} of the source {@code sourceKey}. */
     public static final class Record {
@@ -33,12 +34,13 @@ public final class AppDatabase extends SQLiteOpenHelper {
 
     private AppDatabase(Context context) {
         super(context, NAME, null, 1);
+        this.context = context;
         // Every change goes straight to the one file that backups copy.
         setWriteAheadLoggingEnabled(false);
     }
 
     public static synchronized AppDatabase get() {
-        if (instance == null) instance = new AppDatabase(AppContext.get());
+        if (instance == null || instance.context != AppContext.get()) instance = new AppDatabase(AppContext.get());
         return instance;
     }
 

@@ -50,7 +50,16 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        // -Dsetting.KEY=VALUE puts a setting (e.g. WEB_DAV_ACCOUNT) before the start
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("setting.")) com.lorretec.ActivityUtils.putString(key.substring(8), System.getProperty(key));
+        }
         Activity activity = start(System.getProperty("activity", "BackUpActivity"));
+        // runs the main looper for 2 s, so that what background work posts back shows
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
         System.out.println(activity.getClass().getSimpleName() + ":");
         for (String text : texts(activity.getWindow().getDecorView(), new ArrayList<>())) System.out.println("  " + text);
     }

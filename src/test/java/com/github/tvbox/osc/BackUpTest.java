@@ -1,6 +1,7 @@
 package com.github.tvbox.osc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,15 +13,30 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.tvbox.osc.ui.activity.BackUpActivity;
 import com.lorretec.AboutDialog;
 import com.lorretec.ActivityUtils;
+import com.lorretec.BackupItem;
+import com.thegrizzlylabs.sardineandroid.DavResource;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +70,7 @@ public class BackUpTest {
     }
 
     @Test
-    public void webDavSessionComesUpWithTheStoredAccountOnly() throws Exception {
+    public void webDavSessionComesUpWithTheStoredAccountOnlyAndExitBackupToggles() throws Exception {
         BackUpActivity activity = (BackUpActivity) AppHost.start("BackUpActivity");
         idle();
         assertEquals("请手机影视仓扫码登录webDav", ShadowToast.getTextOfLatestToast());
@@ -65,5 +81,67 @@ public class BackUpTest {
         idle();
         assertEquals(url, activity.webDavUrl);
         assertEquals("WebDav已连接", ShadowToast.getTextOfLatestToast());
+        assertEquals("关", activity.exitBackupText.getText().toString());
+        activity.findViewById(R.id.exitBackUp).performClick();
+        assertEquals("开", activity.exitBackupText.getText().toString());
+        assertTrue(ActivityUtils.fastKV.getBoolean("WEB_DAV_BACK_UP", false));
+        activity.findViewById(R.id.exitBackUp).performClick();
+        assertEquals("关", activity.exitBackupText.getText().toString());
+        assertFalse(ActivityUtils.fastKV.getBoolean("WEB_DAV_BACK_UP", true));
+    }
+
+    private static MockResponse zip(String name, String hawk2, byte[] db) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            String[][] entries = {{name + "/hawk2", hawk2}, {"../evil", "x"}};
+            for (String[] e : entries) {
+                zip.putNextEntry(new ZipEntry(e[0]));
+                zip.write(e[1].getBytes("UTF-8"));
+            }
+            zip.putNextEntry(new ZipEntry(name + "/sqlite"));
+            zip.write(db);
+        }
+        return new MockResponse().setBody(new Buffer().write(out.toByteArray()));
+    }
+
+    @Test
+    public void tappedWebDavBackupIsFetchedUnzippedAndRestored() throws Exception {
+        AppDatabase.Record r = new AppDatabase.Record();
+        r.sourceKey = "s";
+        AppDatabase.get().save(AppDatabase.HISTORY, r);
+        byte[] db = Files.readAllBytes(AppDatabase.file().toPath());
+        AppDatabase.get().clear(AppDatabase.HISTORY);
+        server.enqueue(zip("m1", "{\"cipher_key\":\"c\",\"k\":\"v\",\"live_chanele_collectd\":\"x\"}", db));
+        server.enqueue(zip("t1", "{\"k\":\"tv\"}", db));
+        String url = server.url("/dav/").toString();
+        ActivityUtils.putString("WEB_DAV_ACCOUNT", "{\"name\":\"u\",\"url\":\"" + url + "\",\"pwd\":\"p\"}");
+        BackUpActivity activity = (BackUpActivity) AppHost.start("BackUpActivity");
+        idle();
+        ArrayList<Object> items = new ArrayList<>();
+        for (String name : new String[] {"m1.zip", "t1.zip"}) {
+            BackupItem item = new BackupItem();
+            item.type = 17;
+            item.resource = new DavResource(name, name, null);
+            item.tvBackup = name.startsWith("t");
+            items.add(item);
+        }
+        activity.getAdapter().setNewData(items);
+        idle();
+        RecyclerView list = activity.findViewById(R.id.webDavList);
+        list.getChildAt(0).performClick();
+        AppHost.waitFor(() -> ShadowToast.showedToast("恢复成功,系统为你自动重启app"));
+        RecordedRequest request = server.takeRequest();
+        assertEquals("/dav/YSC_mobile/m1.zip", request.getPath());
+        assertEquals("Basic dTpw", request.getHeader("Authorization"));
+        assertEquals("v", ActivityUtils.getString("k", ""));
+        assertFalse(ActivityUtils.fastKV.contains("live_chanele_collectd"));
+        assertEquals("c", RuntimeEnvironment.getApplication().getSharedPreferences("crypto.KEY_256", 0).getString("cipher_key", ""));
+        assertEquals(1, AppDatabase.get().list(AppDatabase.HISTORY).size());
+        File dir = activity.backupFile.getParentFile();
+        assertFalse(activity.backupFile.exists() || new File(dir, "tmp").exists() || new File(dir, "evil").exists());
+        list.getChildAt(1).performClick();
+        AppHost.waitFor(() -> ShadowToast.showedToast("配置恢复失败，只为你恢复历史记录等信息"));
+        assertEquals("/dav/YSC_tv/t1.zip", server.takeRequest().getPath());
+        assertEquals("v", ActivityUtils.getString("k", ""));
     }
 }
