@@ -19,15 +19,14 @@ import com.github.tvbox.osc.ui.activity.BackUpActivity;
 import com.lorretec.AboutDialog;
 import com.lorretec.ActivityUtils;
 import com.lorretec.BackupItem;
-import com.thegrizzlylabs.sardineandroid.DavResource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -111,24 +110,29 @@ public class BackUpTest {
         AppDatabase.get().save(AppDatabase.HISTORY, r);
         byte[] db = Files.readAllBytes(AppDatabase.file().toPath());
         AppDatabase.get().clear(AppDatabase.HISTORY);
-        server.enqueue(zip("m1", "{\"cipher_key\":\"c\",\"k\":\"v\",\"live_chanele_collectd\":\"x\"}", db));
-        server.enqueue(zip("t1", "{\"k\":\"tv\"}", db));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                boolean tv = path.contains("YSC_tv");
+                try {
+                    if (!request.getMethod().equals("PROPFIND")) return tv ? zip("t1", "{\"k\":\"tv\"}", db) : zip("m1", "{\"cipher_key\":\"c\",\"k\":\"v\",\"live_chanele_collectd\":\"x\"}", db);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+                return new MockResponse().setResponseCode(207).setBody("<d:multistatus xmlns:d=\"DAV:\"><d:response><d:href>" + path + (tv ? "/t1.zip" : "/m1.zip") + "</d:href></d:response></d:multistatus>");
+            }
+        });
         String url = server.url("/dav/").toString();
         ActivityUtils.putString("WEB_DAV_ACCOUNT", "{\"name\":\"u\",\"url\":\"" + url + "\",\"pwd\":\"p\"}");
         BackUpActivity activity = (BackUpActivity) AppHost.start("BackUpActivity");
-        idle();
-        ArrayList<Object> items = new ArrayList<>();
-        for (String name : new String[] {"m1.zip", "t1.zip"}) {
-            BackupItem item = new BackupItem();
-            item.type = 17;
-            item.resource = new DavResource(name, name, null);
-            item.tvBackup = name.startsWith("t");
-            items.add(item);
-        }
-        activity.getAdapter().setNewData(items);
+        AppHost.waitFor(() -> activity.getAdapter().items.size() == 4);
+        assertEquals("t1.zip", ((BackupItem) activity.getAdapter().items.get(1)).resource.getName());
+        assertEquals("PROPFIND /dav/YSC_tv PROPFIND /dav/YSC_mobile", server.takeRequest().getRequestLine().replace(" HTTP/1.1", "")
+                + " " + server.takeRequest().getRequestLine().replace(" HTTP/1.1", ""));
         idle();
         RecyclerView list = activity.findViewById(R.id.webDavList);
-        list.getChildAt(0).performClick();
+        list.getChildAt(3).performClick();
         AppHost.waitFor(() -> ShadowToast.showedToast("恢复成功,系统为你自动重启app"));
         RecordedRequest request = server.takeRequest();
         assertEquals("/dav/YSC_mobile/m1.zip", request.getPath());

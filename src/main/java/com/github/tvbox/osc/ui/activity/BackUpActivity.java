@@ -9,6 +9,7 @@ import com.github.tvbox.osc.R;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.lorretec.ActivityUtils;
 import com.lorretec.BackupItem;
+import com.lorretec.BackupScanTask;
 import com.lorretec.ClickHandler;
 import com.lorretec.ToggleClickListener;
 import com.lorretec.Intrinsics;
@@ -20,6 +21,7 @@ import com.lorretec.WebDavHelper;
 import com.thegrizzlylabs.sardineandroid.impl.OkHttpSardine;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import kotlin.jvm.internal.Ref;
 
@@ -62,7 +64,6 @@ public class BackUpActivity extends BaseActivity {
     /** Lists the TV and phone backups of the WebDAV folder at url. */
     public final void loadWebDav(String url) {
         webDavUrl = url;
-        // staging (issue 6 enables this with BackupScanTask):
-        // new BackupScanTask(this, url, new ArrayList<>()).execute();
+        new BackupScanTask(this, url, new ArrayList<>()).execute();
     }
 }

@@ -1,0 +1,42 @@
+package com.lorretec;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.github.tvbox.osc.bean.Movie;
+
+import java.util.Iterator;
+
+/** A task posted to run later; kind says what it does to its target. */
+public final class DelayedTask implements Runnable {
+    private final Object target;
+    private final int kind;
+
+    public DelayedTask(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 7: {
+                // Auto change: opens the first match the source search kept, then ends the search.
+                SourceSearchManager manager = (SourceSearchManager) target;
+                Iterator<Movie.Video> matches = manager.getVideoMap().values().iterator();
+                Activity activity = ActivityUtils.getTopActivity();
+                if (matches.hasNext() && activity != null) {
+                    Movie.Video video = matches.next();
+                    Intent intent = new Intent().setClassName(activity, "com.github.tvbox.osc.ui.activity.DetailActivity");
+                    intent.putExtra("id", video.id);
+                    intent.putExtra("sourceKey", video.sourceKey);
+                    activity.startActivity(intent);
+                }
+                manager.release();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
