@@ -23,6 +23,8 @@ import com.lorretec.BackupItem;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -87,6 +89,24 @@ public class BackUpTest {
         activity.findViewById(R.id.exitBackUp).performClick();
         assertEquals("关", activity.exitBackupText.getText().toString());
         assertFalse(ActivityUtils.fastKV.getBoolean("WEB_DAV_BACK_UP", true));
+    }
+
+    private static String entry(String href, String name, String modified) {
+        return "<d:response><d:href>" + href + "</d:href><d:propstat><d:prop><d:displayname>" + name
+                + "</d:displayname><d:getlastmodified>" + modified + " GMT</d:getlastmodified></d:prop></d:propstat></d:response>";
+    }
+
+    @Test
+    public void webDavListShowsBackupsNewestFirstByDisplayNameAndDropsAnUnreachableFolder() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(207).setBody("<d:multistatus xmlns:d=\"DAV:\">" + entry("/dav/YSC_tv/", "YSC_tv", "Mon, 01 Jan 2024 09:00:00")
+                + entry("/dav/YSC_tv/a.zip", "old", "Mon, 01 Jan 2024 10:00:00") + entry("/dav/YSC_tv/b.zip", "new", "Tue, 02 Jan 2024 10:00:00") + "</d:multistatus>"));
+        server.enqueue(new MockResponse().setResponseCode(404));
+        String url = server.url("/dav/").toString();
+        ActivityUtils.putString("WEB_DAV_ACCOUNT", "{\"name\":\"u\",\"url\":\"" + url + "\",\"pwd\":\"p\"}");
+        BackUpActivity activity = (BackUpActivity) AppHost.start("BackUpActivity");
+        RecyclerView list = activity.findViewById(R.id.webDavList);
+        AppHost.waitFor(() -> AppHost.texts(list, new ArrayList<>()).size() == 3);
+        assertEquals(List.of("电视备份数据", "new", "old"), AppHost.texts(list, new ArrayList<>()));
     }
 
     private static MockResponse zip(String name, String hawk2, byte[] db) throws Exception {
