@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.Map;
 
 public final class WallpaperLoadTask
-extends w71 {
+extends BackgroundTask {
     public final WallpaperCache cache;
     public final boolean useDefault;
     public final Window window;
@@ -27,21 +27,21 @@ extends w71 {
     }
 
     @Override
-    public final void OooO0o0(Object object) {
+    public final void onPostExecute(Object object) {
         // Applies whatever the background step returned.
         Drawable drawable = (Drawable)object;
         this.window.setBackgroundDrawable(drawable);
     }
 
     @Override
-    public final Object OooO0O0() {
+    public final Object doInBackground() {
         BitmapDrawable drawable;
         // Cleared first, so the cache ends with exactly one entry, "reset" or "custom".
         this.cache.drawables.clear();
         Map map = this.cache.drawables;
         if (this.useDefault) {
             int n = R.drawable.vod_thum2;
-            drawable = wf.OooO0OO(wf.Oooo0oO(wf.OooOo0o(ContextCompat.getDrawable(AppContext.get(), n)), 20));
+            drawable = ImageUtils.toDrawable(ImageUtils.blur(ImageUtils.drawableToBitmap(ContextCompat.getDrawable(AppContext.get(), n)), 20));
             map.put("reset", drawable);
             return drawable;
         }
@@ -70,7 +70,7 @@ extends w71 {
         // A missing file falls back to the same blurred default as useDefault.
         if (drawable == null) {
             int n = R.drawable.vod_thum2;
-            drawable = wf.OooO0OO(wf.Oooo0oO(wf.OooOo0o(ContextCompat.getDrawable(AppContext.get(), n)), 20));
+            drawable = ImageUtils.toDrawable(ImageUtils.blur(ImageUtils.drawableToBitmap(ContextCompat.getDrawable(AppContext.get(), n)), 20));
             map.put("reset", drawable);
         } else {
             map.put("custom", drawable);
