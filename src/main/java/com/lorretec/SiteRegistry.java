@@ -49,7 +49,23 @@ public final class SiteRegistry {
                     return;
                 }
                 String[] parts = spider.split(";md5;");
-                jarLoader.loadJar(parts[0].trim(), parts.length > 1 ? parts[1].trim() : "", callback);
+                if (parts.length > 1) {
+                    jarLoader.loadJar(parts[0].trim(), parts[1].trim(), callback);
+                    return;
+                }
+                // Without an md5 only a cached copy of the jar loads (JarDownloadCallback), so the
+                // list doesn't wait for it.
+                jarLoader.loadJar(parts[0].trim(), "", new LoadCallback() {
+                    @Override
+                    public void success() {
+                    }
+
+                    @Override
+                    public void error(String msg) {
+                        LogUtils.logError(new Exception(msg));
+                    }
+                });
+                callback.success();
             }
 
             @Override
