@@ -35,6 +35,12 @@ public final class DelayedTask implements Runnable {
                 manager.release();
                 break;
             }
+            case 23: {
+                // The show animation is over: place the popup again by its anchor.
+                PopupAnchor anchor = (PopupAnchor) target;
+                anchor.updatePosition(null, anchor.anchorInfo != null && anchor.anchorInfo.positionMode);
+                break;
+            }
             default:
                 break;
         }
