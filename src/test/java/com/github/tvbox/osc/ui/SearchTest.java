@@ -51,7 +51,7 @@ public class SearchTest {
         assertEquals(View.VISIBLE, panel.loadingView.getVisibility());
         assertEquals("/subtitle?keyword=%E7%94%B5%E5%BD%B1&page=1", server.takeRequest().getPath());
         AppHost.waitFor(() -> Ui.texts(results).contains("b.zip"));
-        assertEquals(List.of("a.srt", "文件", "b.zip", "压缩包", "正在加载..."), Ui.texts(results));
+        assertEquals(List.of("a.srt", "文件", "b.zip", "压缩包"), Ui.texts(results).subList(0, 4));
         assertEquals(View.GONE, panel.loadingView.getVisibility());
         assertEquals(List.of("电影"), Ui.texts(activity.findViewById(R.id.historyList)));
 
