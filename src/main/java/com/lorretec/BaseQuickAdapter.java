@@ -114,13 +114,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             convert(holder, items.get(position));
             return;
         }
-        int status = loadMoreState.status;
-        holder.setText(R.id.loadMoreText, status == 2 ? "正在加载..." : status == 3 ? "加载失败，点击重试" : status == 4 ? "没有更多了" : "");
-        if (status == 1) {
+        if (loadMoreState.status == 1) {
             loadMoreState.status = 2;
-            holder.setText(R.id.loadMoreText, "正在加载...");
             MainHandlerHolder.post(loadMoreListener);
         }
+        int status = loadMoreState.status;
+        holder.setText(R.id.loadMoreText, status == 2 ? "正在加载..." : status == 3 ? "加载失败，点击重试" : "没有更多了");
     }
 
     @Override

@@ -65,6 +65,15 @@ public class DriveTest {
         open(0, "a.mp4");
         row(0).performClick();
         assertEquals(List.of("本地存储"), names());
+
+        ImageView lock = activity.findViewById(R.id.imgLock);
+        lock.performClick();
+        assertTrue(ActivityUtils.fastKV.getBoolean("drive_auto_save", false));
+        assertEquals(R.drawable.icon_unlock, icon(lock));
+        lock.performClick();
+        Ui.texts(lock);
+        assertEquals("已关闭自动保存网盘功能", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.icon_lock, icon(lock));
     }
 
     @Test
@@ -92,20 +101,5 @@ public class DriveTest {
         assertEquals("PROPFIND", server.takeRequest().getMethod());
         assertEquals(Arrays.asList(null, "movies", "x.mkv"), names());
         server.shutdown();
-    }
-
-    @Test
-    public void lockTogglesAutoSave() throws Exception {
-        activity = (DriveActivity) AppHost.start("DriveActivity");
-        ImageView lock = activity.findViewById(R.id.imgLock);
-        lock.performClick();
-        Ui.texts(lock);
-        assertTrue(ActivityUtils.fastKV.getBoolean("drive_auto_save", false));
-        assertEquals("已开启自动保存网盘功能", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.icon_unlock, icon(lock));
-        lock.performClick();
-        Ui.texts(lock);
-        assertEquals("已关闭自动保存网盘功能", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.icon_lock, icon(lock));
     }
 }

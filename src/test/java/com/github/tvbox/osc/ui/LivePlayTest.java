@@ -95,12 +95,11 @@ public class LivePlayTest {
         assertTrue(sheet instanceof BottomDialog);
         TextView mode = sheet.findViewById(R.id.homeMode);
         assertEquals("点播", mode.getText().toString());
-        mode.performClick();
-        assertEquals("直播", mode.getText().toString());
-        assertEquals(1, ActivityUtils.fastKV.getInt("home_activity", -1));
-        mode.performClick();
-        assertEquals("点播", mode.getText().toString());
-        assertEquals(0, ActivityUtils.fastKV.getInt("home_activity", -1));
+        for (String label : new String[] {"直播", "点播"}) {
+            mode.performClick();
+            assertEquals(label, mode.getText().toString());
+            assertEquals(label.equals("直播") ? 1 : 0, ActivityUtils.fastKV.getInt("home_activity", -1));
+        }
         sheet.findViewById(R.id.close).performClick();
         assertFalse(sheet.isShowing());
     }

@@ -82,7 +82,12 @@ public class LivePlayActivity extends BaseActivity {
         channelAdapter.onItemClickListener = (a, view, position) -> selectChannel(selectedGroup, position);
         bindList(R.id.mGroupGridView, groupAdapter);
         bindList(R.id.mChannelGridView, channelAdapter);
-        new OkGoRequest(ActivityUtils.getString("live_url", "")).tag("live").execute(new ResponseCallback() {
+        String liveUrl = ActivityUtils.getString("live_url", "");
+        if (liveUrl.isEmpty()) {
+            ToastHelper.show("没有配置直播地址");
+            return;
+        }
+        new OkGoRequest(liveUrl).tag("live").execute(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResult result) {
                 parseLiveList((String) result.body);
