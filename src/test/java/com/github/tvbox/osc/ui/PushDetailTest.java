@@ -55,6 +55,16 @@ public class PushDetailTest {
         detail.findViewById(R.id.tvDes).performClick();
         TextViewDialog dialog = (TextViewDialog) ShadowDialog.getLatestDialog();
         assertEquals("很长的简介", ((TextView) dialog.findViewById(R.id.fullText)).getText().toString());
+
+        intent = new Intent().putExtra("id", "8").putExtra("sourceKey", "s1").putExtra("name", "电影八");
+        DetailActivity failed = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        AppHost.waitFor(() -> text(failed, R.id.tvName).equals("加载失败"));
+        assertTrue(SourceSearchManager.getInstance().getReporter().progressDialog.isShowing());
+        AppHost.waitFor(() -> server.getRequestCount() > 3);
+        server.takeRequest();
+        server.takeRequest();
+        assertEquals("/api?ac=detail&ids=8", server.takeRequest().getPath());
+        assertEquals("电影八", server.takeRequest().getRequestUrl().queryParameter("wd"));
         server.shutdown();
     }
 }

@@ -13,14 +13,17 @@ import com.google.gson.Gson;
 import com.lorretec.ClickHandler;
 import com.lorretec.HttpResult;
 import com.lorretec.LoadCallback;
+import com.lorretec.MainHandlerHolder;
 import com.lorretec.OkGoRequest;
 import com.lorretec.ResponseCallback;
 import com.lorretec.SiteRegistry;
+import com.lorretec.SourceSearchManager;
 import com.thoughtworks.xstream.XStream;
 
 /**
- * The item named by the extras {@code id} and {@code sourceKey}: a pushed id ("push_agent") is
- * itself the play address; another is asked from its source of the site list.
+ * The item named by the extras {@code id} and {@code sourceKey} (and {@code name}, when known): a
+ * pushed id ("push_agent") is itself the play address; another is asked from its source of the
+ * site list.
  */
 public class DetailActivity extends BaseActivity {
     public String vodId;
@@ -112,8 +115,11 @@ public class DetailActivity extends BaseActivity {
         playUrl.setText(urls);
     }
 
-    /** The item did not load: search the other sources for it. */
+    /** The item did not load: search the sources of the site list for it, by its name when known. */
     private void loadFailed() {
         name.setText("加载失败");
+        String keyword = getIntent().getStringExtra("name");
+        // after this screen has resumed: the search's dialog shows on the top activity
+        MainHandlerHolder.post(() -> SourceSearchManager.getInstance().search(keyword != null ? keyword : vodId));
     }
 }

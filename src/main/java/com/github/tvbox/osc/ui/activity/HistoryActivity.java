@@ -46,6 +46,7 @@ public class HistoryActivity extends BaseActivity {
             Intent intent = new Intent(activity, DetailActivity.class);
             intent.putExtra("id", record.vodId);
             intent.putExtra("sourceKey", record.sourceKey);
+            intent.putExtra("name", record.name);
             activity.startActivity(intent);
         };
         RecyclerView list = activity.findViewById(R.id.mGridView);
