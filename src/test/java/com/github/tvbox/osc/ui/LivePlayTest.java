@@ -14,6 +14,9 @@ import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+import xyz.doikki.videocontroller.component.*;
+import xyz.doikki.videoplayer.controller.*;
+import xyz.doikki.videoplayer.player.VideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayTest {
@@ -102,5 +105,34 @@ public class LivePlayTest {
         }
         sheet.findViewById(R.id.close).performClick();
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void playerComponentsButtons() {
+        VideoView<?> videoView = activity.videoView;
+        ControlWrapper wrapper = new ControlWrapper(videoView);
+        videoView.OooOOOo("http://127.0.0.1/v.m3u8", null, false);
+        ErrorView error = new ErrorView(activity);
+        error.attach(wrapper);
+        error.findViewById(R.id.status_btn).performClick();
+        assertEquals(View.GONE, error.getVisibility());
+        assertTrue(videoView.isPlaying());
+        videoView.release();
+        PrepareView prepare = new PrepareView(activity);
+        prepare.attach(wrapper);
+        prepare.findViewById(R.id.status_btn).performClick();
+        assertEquals(View.GONE, prepare.OooO.getVisibility());
+        assertTrue(AnchorInfo.instance.enabled);
+        assertTrue(videoView.isPlaying());
+
+        TitleView title = new TitleView(activity);
+        title.attach(wrapper);
+        activity.setRequestedOrientation(0);
+        title.findViewById(R.id.back).performClick();
+        assertEquals(0, activity.getRequestedOrientation());
+        videoView.startFullScreen();
+        title.findViewById(R.id.back).performClick();
+        assertEquals(1, activity.getRequestedOrientation());
+        assertFalse(videoView.isFullScreen());
     }
 }
