@@ -79,11 +79,8 @@ public class DriveTest {
     @Test
     public void webDavDrivesShowTheirConfigAndOpen() throws Exception {
         MockWebServer server = new MockWebServer();
-        String prop = "<d:propstat><d:prop><d:resourcetype>%s</d:resourcetype></d:prop></d:propstat>";
-        server.enqueue(new MockResponse().setResponseCode(207).setBody("<d:multistatus xmlns:d=\"DAV:\">"
-                + "<d:response><d:href>/dav/</d:href>" + String.format(prop, "<d:collection/>") + "</d:response>"
-                + "<d:response><d:href>/dav/movies/</d:href>" + String.format(prop, "<d:collection/>") + "</d:response>"
-                + "<d:response><d:href>/dav/x.mkv</d:href>" + String.format(prop, "") + "</d:response></d:multistatus>"));
+        server.enqueue(new MockResponse().setResponseCode(207).setBody("<d:multistatus xmlns:d=\"DAV:\"><d:response><d:href>/dav/</d:href><d:collection/>"
+                + "</d:response><d:response><d:href>/dav/movies/</d:href><d:collection/></d:response><d:response><d:href>/dav/x.mkv</d:href></d:response></d:multistatus>"));
         ArrayList<DriveEntry> drives = new ArrayList<>();
         drives.add(new DriveEntry("我的WebDAV", DriveType.WEBDAV, server.url("/dav/").toString()));
         drives.add(new DriveEntry("Alist", DriveType.ALISTWEB, "http://127.0.0.1:1/"));
