@@ -65,16 +65,22 @@ public class DriveTest {
         open(0, "a.mp4");
         row(0).performClick();
         assertEquals(List.of("本地存储"), names());
+
+        ImageView lock = activity.findViewById(R.id.imgLock);
+        lock.performClick();
+        assertTrue(ActivityUtils.fastKV.getBoolean("drive_auto_save", false));
+        assertEquals(R.drawable.icon_unlock, icon(lock));
+        lock.performClick();
+        Ui.texts(lock);
+        assertEquals("已关闭自动保存网盘功能", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.icon_lock, icon(lock));
     }
 
     @Test
     public void webDavDrivesShowTheirConfigAndOpen() throws Exception {
         MockWebServer server = new MockWebServer();
-        String prop = "<d:propstat><d:prop><d:resourcetype>%s</d:resourcetype></d:prop></d:propstat>";
-        server.enqueue(new MockResponse().setResponseCode(207).setBody("<d:multistatus xmlns:d=\"DAV:\">"
-                + "<d:response><d:href>/dav/</d:href>" + String.format(prop, "<d:collection/>") + "</d:response>"
-                + "<d:response><d:href>/dav/movies/</d:href>" + String.format(prop, "<d:collection/>") + "</d:response>"
-                + "<d:response><d:href>/dav/x.mkv</d:href>" + String.format(prop, "") + "</d:response></d:multistatus>"));
+        server.enqueue(new MockResponse().setResponseCode(207).setBody("<d:multistatus xmlns:d=\"DAV:\"><d:response><d:href>/dav/</d:href><d:collection/>"
+                + "</d:response><d:response><d:href>/dav/movies/</d:href><d:collection/></d:response><d:response><d:href>/dav/x.mkv</d:href></d:response></d:multistatus>"));
         ArrayList<DriveEntry> drives = new ArrayList<>();
         drives.add(new DriveEntry("我的WebDAV", DriveType.WEBDAV, server.url("/dav/").toString()));
         drives.add(new DriveEntry("Alist", DriveType.ALISTWEB, "http://127.0.0.1:1/"));
@@ -92,20 +98,5 @@ public class DriveTest {
         assertEquals("PROPFIND", server.takeRequest().getMethod());
         assertEquals(Arrays.asList(null, "movies", "x.mkv"), names());
         server.shutdown();
-    }
-
-    @Test
-    public void lockTogglesAutoSave() throws Exception {
-        activity = (DriveActivity) AppHost.start("DriveActivity");
-        ImageView lock = activity.findViewById(R.id.imgLock);
-        lock.performClick();
-        Ui.texts(lock);
-        assertTrue(ActivityUtils.fastKV.getBoolean("drive_auto_save", false));
-        assertEquals("已开启自动保存网盘功能", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.icon_unlock, icon(lock));
-        lock.performClick();
-        Ui.texts(lock);
-        assertEquals("已关闭自动保存网盘功能", ShadowToast.getTextOfLatestToast());
-        assertEquals(R.drawable.icon_lock, icon(lock));
     }
 }

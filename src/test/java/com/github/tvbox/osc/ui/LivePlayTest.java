@@ -14,6 +14,9 @@ import org.junit.*;
 import org.junit.runner.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+import xyz.doikki.videocontroller.component.*;
+import xyz.doikki.videoplayer.controller.*;
+import xyz.doikki.videoplayer.player.VideoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayTest {
@@ -95,13 +98,41 @@ public class LivePlayTest {
         assertTrue(sheet instanceof BottomDialog);
         TextView mode = sheet.findViewById(R.id.homeMode);
         assertEquals("点播", mode.getText().toString());
-        mode.performClick();
-        assertEquals("直播", mode.getText().toString());
-        assertEquals(1, ActivityUtils.fastKV.getInt("home_activity", -1));
-        mode.performClick();
-        assertEquals("点播", mode.getText().toString());
-        assertEquals(0, ActivityUtils.fastKV.getInt("home_activity", -1));
+        for (String label : new String[] {"直播", "点播"}) {
+            mode.performClick();
+            assertEquals(label, mode.getText().toString());
+            assertEquals(label.equals("直播") ? 1 : 0, ActivityUtils.fastKV.getInt("home_activity", -1));
+        }
         sheet.findViewById(R.id.close).performClick();
         assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void playerComponentsButtons() {
+        VideoView<?> videoView = activity.videoView;
+        ControlWrapper wrapper = new ControlWrapper(videoView);
+        videoView.OooOOOo("http://127.0.0.1/v.m3u8", null, false);
+        ErrorView error = new ErrorView(activity);
+        error.attach(wrapper);
+        error.findViewById(R.id.status_btn).performClick();
+        assertEquals(View.GONE, error.getVisibility());
+        assertTrue(videoView.isPlaying());
+        videoView.release();
+        PrepareView prepare = new PrepareView(activity);
+        prepare.attach(wrapper);
+        prepare.findViewById(R.id.status_btn).performClick();
+        assertEquals(View.GONE, prepare.OooO.getVisibility());
+        assertTrue(AnchorInfo.instance.enabled);
+        assertTrue(videoView.isPlaying());
+
+        TitleView title = new TitleView(activity);
+        title.attach(wrapper);
+        activity.setRequestedOrientation(0);
+        title.findViewById(R.id.back).performClick();
+        assertEquals(0, activity.getRequestedOrientation());
+        videoView.startFullScreen();
+        title.findViewById(R.id.back).performClick();
+        assertEquals(1, activity.getRequestedOrientation());
+        assertFalse(videoView.isFullScreen());
     }
 }
