@@ -10,7 +10,7 @@ public final class LogUtils {
     }
 
     public static void logError(Throwable throwable) {
-        Log.e("TVBox", String.valueOf(throwable), throwable);
+        Log.e("App", String.valueOf(throwable), throwable);
     }
 
     public static int dp2px(Context context, float dp) {

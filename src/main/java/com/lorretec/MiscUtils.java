@@ -11,7 +11,7 @@ public final class MiscUtils {
     }
 
     public static void logError(Throwable throwable) {
-        Log.e("TVBox", String.valueOf(throwable), throwable);
+        Log.e("App", String.valueOf(throwable), throwable);
     }
 
     /** A position in a list of the given size may be 0 to size, both included. */
