@@ -14,7 +14,7 @@ import java.util.List;
 
 /** The app's database: play history and favourites, one row per item of a source. */
 public final class AppDatabase extends SQLiteOpenHelper {
-    public static final String NAME = "tvbox.db";
+    public static final String NAME = "app.db";
     public static final String HISTORY = "history";
     public static final String COLLECT = "collect";
     private static AppDatabase instance;

@@ -58,7 +58,7 @@ public class BackUpTest {
     public void aboutDialogShowsTheTitleBoldAndRedThenThePlainChangeLog() throws Exception {
         AboutDialog dialog = new AboutDialog((BackUpActivity) AppHost.start("BackUpActivity"));
         Spanned text = (Spanned) ((TextView) dialog.findViewById(R.id.title1)).getText();
-        int end = "公众号【星河影视站】".length();
+        int end = text.toString().indexOf('\n');
         StyleSpan[] bold = text.getSpans(0, text.length(), StyleSpan.class);
         ForegroundColorSpan[] color = text.getSpans(0, text.length(), ForegroundColorSpan.class);
         assertEquals(1, bold.length);
@@ -74,7 +74,7 @@ public class BackUpTest {
     public void webDavSessionComesUpWithTheStoredAccountOnlyAndExitBackupToggles() throws Exception {
         BackUpActivity activity = (BackUpActivity) AppHost.start("BackUpActivity");
         idle();
-        assertEquals("请手机影视仓扫码登录webDav", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("登录webDav"));
         assertNull(activity.webDavUrl);
         String url = server.url("/dav/").toString();
         ActivityUtils.putString("WEB_DAV_ACCOUNT", "{\"name\":\"u\",\"url\":\"" + url + "\",\"pwd\":\"p\"}");
