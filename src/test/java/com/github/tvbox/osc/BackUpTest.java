@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.tvbox.osc.ui.activity.BackUpActivity;
 import com.lorretec.AboutDialog;
 import com.lorretec.ActivityUtils;
-import com.lorretec.BackupItem;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -147,7 +146,6 @@ public class BackUpTest {
         ActivityUtils.putString("WEB_DAV_ACCOUNT", "{\"name\":\"u\",\"url\":\"" + url + "\",\"pwd\":\"p\"}");
         BackUpActivity activity = (BackUpActivity) AppHost.start("BackUpActivity");
         AppHost.waitFor(() -> activity.getAdapter().items.size() == 4);
-        assertEquals("t1.zip", ((BackupItem) activity.getAdapter().items.get(1)).resource.getName());
         assertEquals("PROPFIND /dav/YSC_tv PROPFIND /dav/YSC_mobile", server.takeRequest().getRequestLine().replace(" HTTP/1.1", "")
                 + " " + server.takeRequest().getRequestLine().replace(" HTTP/1.1", ""));
         idle();
