@@ -9,10 +9,6 @@ public class DavResource {
     private final Date modified;
     private final boolean directory;
 
-    public DavResource(String name, String displayName, Date modified) {
-        this(name, displayName, modified, false);
-    }
-
     public DavResource(String name, String displayName, Date modified, boolean directory) {
         this.name = name;
         this.displayName = displayName;
