@@ -93,10 +93,6 @@ public final class SiteRegistry {
         return sources.get(key);
     }
 
-    public synchronized List<SourceBean> getSourceBeanList() {
-        return new ArrayList<>(sources.values());
-    }
-
     /** The keys of the sources that take part in a search, in the list's order. */
     public synchronized ArrayList<String> getSearchableKeys() {
         ArrayList<String> keys = new ArrayList<>();

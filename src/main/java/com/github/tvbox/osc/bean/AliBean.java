@@ -11,8 +11,4 @@ public class AliBean {
     public String getRefresh_token() {
         return refresh_token;
     }
-
-    public String getAccess_token() {
-        return access_token;
-    }
 }
