@@ -120,6 +120,7 @@ public class LivePlayTest {
         videoView.release();
         PrepareView prepare = new PrepareView(activity);
         prepare.attach(wrapper);
+        prepare.OooO.setVisibility(View.VISIBLE);
         prepare.findViewById(R.id.status_btn).performClick();
         assertEquals(View.GONE, prepare.OooO.getVisibility());
         assertTrue(AnchorInfo.instance.enabled);
