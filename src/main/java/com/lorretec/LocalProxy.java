@@ -15,7 +15,7 @@ public final class LocalProxy {
 
     /** "http://host:port/": the loopback address when local, else this device's LAN address. */
     public String getAddress(boolean local) {
-        int port = ((Number) ActivityUtils.get("server_port", 9978)).intValue();
+        int port = Integer.parseInt(ActivityUtils.getString("server_port", "9978"));
         return "http://" + (local ? "127.0.0.1" : lanAddress()) + ":" + port + "/";
     }
 
