@@ -16,6 +16,6 @@ public class StartTest {
     public void startsAnActivityThroughTheManifestAndTracksIt() throws Exception {
         Activity activity = AppHost.start("PushActivity");
         assertSame(activity, ActivityUtils.getTopActivity());
-        assertTrue(AppHost.texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("推送"));
+        assertTrue(AppHost.texts(activity.getWindow().getDecorView(), new ArrayList<>()).contains("从剪贴板推送"));
     }
 }
