@@ -50,9 +50,10 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        // -Dsetting.KEY=VALUE puts a setting (e.g. WEB_DAV_ACCOUNT) before the start
+        // -Dsetting.KEY=VALUE puts a setting (e.g. WEB_DAV_ACCOUNT) before the start; a number (server_port) as a number
         for (String key : System.getProperties().stringPropertyNames()) {
-            if (key.startsWith("setting.")) com.lorretec.ActivityUtils.putString(key.substring(8), System.getProperty(key));
+            String v = System.getProperty(key);
+            if (key.startsWith("setting.")) com.lorretec.ActivityUtils.fastKV.put(key.substring(8), v.matches("-?\\d+") ? (Object) Integer.valueOf(v) : v);
         }
         Activity activity = start(System.getProperty("activity", "BackUpActivity"));
         // runs the main looper for 2 s, so that what background work posts back shows
