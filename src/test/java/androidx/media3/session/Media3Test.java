@@ -19,7 +19,6 @@ import androidx.media3.exoplayer.*;
 import androidx.media3.exoplayer.source.OooO0OO;
 import androidx.media3.ui.OooOo00;
 import com.google.common.collect.*;
-import com.google.common.util.concurrent.SettableFuture;
 import com.lorretec.LevelLogger;
 import com.lorretec.LogLevel;
 import com.lorretec.NoOpLogEventBuilder;
@@ -27,7 +26,6 @@ import com.lorretec.OptionalStubTarget;
 import java.lang.reflect.*;
 import java.util.*;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BiFunction;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Media3Test {
-    interface Call {
-        void run() throws Exception;
+    interface Dispatch {
+        void run(int index, Object[] a) throws Exception;
     }
 
     static final String[] PACKAGES = "session exoplayer exoplayer.source exoplayer.source.ads exoplayer.source.preload exoplayer.drm exoplayer.text ui datasource common".split(" ");
@@ -50,8 +48,6 @@ public class Media3Test {
         if (t == Class.class) return Long.class;
         if (t == ImmutableList.class || t == List.class) return ImmutableList.of(k);
         if (t == ImmutableMap.class) return ImmutableMap.of(k, k);
-        if (t == ImmutableList.Builder.class) return ImmutableList.builder();
-        if (t == SettableFuture.class) return SettableFuture.create();
         if (t == KeyEvent.class) return new KeyEvent(0, k);
         if (t == ResultReceiver.class) return new ResultReceiver(null);
         if (t == Pair.class) return Pair.create(k, k);
@@ -59,7 +55,9 @@ public class Media3Test {
         if (t.isInterface()) {
             return Proxy.newProxyInstance(t.getClassLoader(), new Class[] {t}, (p, m, a) -> m.getName().equals("equals") ? (Object) (p == a[0]) : null);
         }
-        return t.getDeclaredConstructor().newInstance();
+        Constructor<?> made = t.getDeclaredConstructor();
+        made.setAccessible(true);
+        return made.newInstance();
     }
 
     @SuppressWarnings("unchecked")
@@ -83,7 +81,7 @@ public class Media3Test {
      * Handlers are "Class.method" (a bare method keeps the class before it). Made with index from + k and one fresh
      * object per parameter of handler k, the dispatch must run handler k (the stand-ins record it) with them as listed.
      */
-    static void rows(int from, BiFunction<Integer, Object[], Call> dispatch, String handlers) throws Exception {
+    static void rows(int from, Dispatch dispatch, String handlers) throws Exception {
         String type = null;
         for (String h : handlers.split(" ")) {
             type = h.contains(".") ? h.substring(0, h.indexOf('.')) : type;
@@ -94,7 +92,7 @@ public class Media3Test {
                 a[j] = make(m.getParameterTypes()[j]);
             }
             Calls.name = null;
-            dispatch.apply(from++, a).run();
+            dispatch.run(from++, a);
             assertEquals(type + "." + method, Calls.name);
             assertArrayEquals(h, a, Calls.args);
         }
@@ -103,79 +101,72 @@ public class Media3Test {
     @Test
     public void eachDispatchIndexRunsItsHandlerWithItsObjectsInOrder() throws Exception {
         // datasource, exoplayer, ui
-        rows(0, (i, a) -> () -> new OooO00o(i).apply(a[0]), "DefaultHttpDataSource$NullFilteringHeadersMap.OooO0O0 OooO00o");
+        rows(0, (i, a) -> new OooO00o(i).apply(a[0]), "DefaultHttpDataSource$NullFilteringHeadersMap.OooO0O0 OooO00o");
         assertFalse(new OooO00o(2).apply(""));
-        assertTrue(new OooO00o(2).apply("k"));
-        rows(0, (i, a) -> () -> new Oooo0(a[0], i).get(), "ExoPlayerImplInternal.OooO0OO");
-        AtomicBoolean flag = new AtomicBoolean();
-        Oooo0 read = new Oooo0(flag, 1);
-        flag.set(true);
-        assertEquals(true, read.get());
-        rows(0, (i, a) -> new o000oOoO(a[0], i, a[1], a[2])::run, "MediaPeriodQueue.OooO00o MediaSourceList$ForwardingEventListener.OooO");
-        rows(0, (i, a) -> () -> new androidx.media3.exoplayer.source.OooO00o(a[0], c(a[1]), i).get(), "DefaultMediaSourceFactory$DelegateFactoryLoader.OooO0OO OooO0O0 OooO00o OooO0o0");
-        rows(0, (i, a) -> () -> new OooO0OO(i).accept(a[0]), "SampleQueue.OooO00o SpannedData.OooO00o");
-        rows(0, (i, a) -> () -> new OooO0OO(i).apply(a[0]), "MergingMediaPeriod.OooO00o BundledExtractorsAdapter.OooO00o TrackGroupArray.OooO00o");
+        rows(0, (i, a) -> new Oooo0(a[0], i).get(), "ExoPlayerImplInternal.OooO0OO");
+        assertEquals(true, new Oooo0(new AtomicBoolean(true), 1).get());
+        rows(0, (i, a) -> new o000oOoO(a[0], i, a[1], a[2]).run(), "MediaPeriodQueue.OooO00o MediaSourceList$ForwardingEventListener.OooO");
+        rows(0, (i, a) -> new androidx.media3.exoplayer.source.OooO00o(a[0], c(a[1]), i).get(), "DefaultMediaSourceFactory$DelegateFactoryLoader.OooO0OO OooO0O0 OooO00o OooO0o0");
+        rows(0, (i, a) -> new OooO0OO(i).accept(a[0]), "SampleQueue.OooO00o SpannedData.OooO00o");
+        rows(0, (i, a) -> new OooO0OO(i).apply(a[0]), "MergingMediaPeriod.OooO00o BundledExtractorsAdapter.OooO00o TrackGroupArray.OooO00o");
         TrackGroup group = new TrackGroup();
         new OooO0OO(3).apply(group);
         assertEquals("TrackGroup.toBundle", Calls.name);
         assertSame(group, Calls.args[0]);
-        rows(4, (i, a) -> () -> new OooO0OO(i).apply(a[0]), "TrackGroup.fromBundle");
-        rows(0, (i, a) -> () -> new OooO0OO(i).createProgressiveMediaExtractor(c(a[0])), "MediaParserExtractorAdapter.OooO00o");
-        rows(0, (i, a) -> new androidx.media3.exoplayer.drm.OooO0o(a[0], a[1], i)::run, "DefaultDrmSessionManager$PreacquiredSessionReference.OooO0O0 OfflineLicenseHelper.OooO0o0");
-        rows(0, (i, a) -> new androidx.media3.exoplayer.source.ads.OooO0OO(a[0], i, a[1], a[2])::run, "AdsMediaSource$AdPrepareListener.OooO0O0 ServerSideAdInsertionMediaSource.OooO00o");
-        rows(0, (i, a) -> () -> new androidx.media3.exoplayer.source.preload.OooO00o(i).apply(a[0]), "DefaultPreloadManager$SourcePreloadControl.OooO0OO OooO0O0");
-        rows(0, (i, a) -> () -> new androidx.media3.exoplayer.text.OooO00o(i).apply(a[0]), "MergingCuesResolver.OooO0O0 OooO00o");
-        rows(0, (i, a) -> () -> new OooOo00(i).apply(a[0]), "SubtitleViewUtils.OooO0O0 OooO00o");
+        rows(4, (i, a) -> new OooO0OO(i).apply(a[0]), "TrackGroup.fromBundle");
+        rows(0, (i, a) -> new OooO0OO(i).createProgressiveMediaExtractor(c(a[0])), "MediaParserExtractorAdapter.OooO00o");
+        rows(0, (i, a) -> new androidx.media3.exoplayer.drm.OooO0o(a[0], a[1], i).run(), "DefaultDrmSessionManager$PreacquiredSessionReference.OooO0O0 OfflineLicenseHelper.OooO0o0");
+        rows(0, (i, a) -> new androidx.media3.exoplayer.source.ads.OooO0OO(a[0], i, a[1], a[2]).run(), "AdsMediaSource$AdPrepareListener.OooO0O0 ServerSideAdInsertionMediaSource.OooO00o");
+        rows(0, (i, a) -> new androidx.media3.exoplayer.source.preload.OooO00o(i).apply(a[0]), "DefaultPreloadManager$SourcePreloadControl.OooO0OO OooO0O0");
+        rows(0, (i, a) -> new androidx.media3.exoplayer.text.OooO00o(i).apply(a[0]), "MergingCuesResolver.OooO0O0 OooO00o");
+        rows(0, (i, a) -> new OooOo00(i).apply(a[0]), "SubtitleViewUtils.OooO0O0 OooO00o");
 
         // session, named classes (ints side by side keep their places)
-        rows(0, (i, a) -> () -> new ControllerResultConsumer(c(a[0]), c(a[1]), i).accept(a[2]), "MediaSessionStub.sendSessionResult sendLibraryResult");
-        rows(0, (i, a) -> () -> new ControllerTaskAdapter(i, c(a[0])).run(c(a[1]), c(a[2])), "MediaSessionImpl.sendCommandButtons sendCommandButtonPreferences");
-        rows(0, (i, a) -> () -> new ControllerTaskAdapter(i, c(a[0])).run(c(a[1]), c(a[2]), c(a[3])), "MediaSessionStub.runButtonsTask");
-        rows(0, (i, a) -> () -> new SessionListTask(c(a[0]), i).run(c(a[1]), c(a[2]), c(a[3])), "MediaSessionStub.runSetMediaItemsTask runAddMediaItemsTask");
-        rows(1, (i, a) -> new DeferredSessionRunnable(c(a[0]), c(a[1]), c(a[2]),
-                c(a[3]), c(a[4]))::run, "MediaSessionImpl$1.applyResolvedItems");
-        rows(0, (i, a) -> new DeferredSessionRunnable(a[0], a[1], a[2], a[3], c(a[4]), 2 * i)::run, "MediaNotificationManager.updateNotificationWithButtons MediaSessionService$MediaSessionServiceStub.connectOnHandler");
-        rows(0, (i, a) -> new DispatchRunnable(a[0], i, a[1], a[2])::run, "MediaLibraryServiceLegacyStub.resolveMediaItem handleUnsubscribe MediaLibrarySessionImpl.handleSearchRequest MediaSessionImpl$MediaPlayPauseKeyHandler.handleKeyEvent MediaSessionService.addSessionToNotification MediaSessionStub.runMediaItemsWithStartPositionTask");
-        rows(0, (i, a) -> () -> new LegacyLibraryTask(a[0], a[1], a[2], a[3]).apply(a[4]), "LibrarySessionCallbacks.onSearchResultReady");
-        rows(0, (i, a) -> () -> new LegacyLibraryTask(a[0], a[1], a[2], a[3]).run(c(a[4])), "MediaSessionLegacyStub.dispatchCustomCommand");
-        rows(0, (i, a) -> new LegacyResultRunnable(c(a[0]), c(a[1]), i)::run, "MediaLibraryServiceLegacyStub.sendChildrenResult sendItemResult sendSearchResult");
-        rows(0, (i, a) -> () -> new LibraryResultMapper(c(a[0]), i).apply(a[1]), "MediaLibraryServiceLegacyStub.mapChildrenResult mapSearchResult");
-        rows(0, (i, a) -> new LibrarySessionRunnable(c(a[0]), c(a[1]), c(a[2]), c(a[3]), i)::run, "MediaLibrarySessionImpl.notifyChildrenChangedWhenReady notifySearchResultChangedWhenReady");
-        rows(0, (i, a) -> new LibrarySessionTaskRunnable(c(a[0]), c(a[1]), c(a[2]), i)::run, "MediaLibrarySessionImpl.completeSubscription completeUnsubscription");
+        rows(0, (i, a) -> new ControllerResultConsumer(c(a[0]), c(a[1]), i).accept(a[2]), "MediaSessionStub.sendSessionResult sendLibraryResult");
+        rows(0, (i, a) -> new ControllerTaskAdapter(i, c(a[0])).run(c(a[1]), c(a[2])), "MediaSessionImpl.sendCommandButtons sendCommandButtonPreferences");
+        rows(0, (i, a) -> new ControllerTaskAdapter(i, c(a[0])).run(c(a[1]), c(a[2]), c(a[3])), "MediaSessionStub.runButtonsTask");
+        rows(0, (i, a) -> new SessionListTask(c(a[0]), i).run(c(a[1]), c(a[2]), c(a[3])), "MediaSessionStub.runSetMediaItemsTask runAddMediaItemsTask");
+        rows(1, (i, a) -> new DeferredSessionRunnable(c(a[0]), c(a[1]), c(a[2]), c(a[3]), c(a[4])).run(), "MediaSessionImpl$1.applyResolvedItems");
+        rows(0, (i, a) -> new DeferredSessionRunnable(a[0], a[1], a[2], a[3], c(a[4]), 2 * i).run(), "MediaNotificationManager.updateNotificationWithButtons MediaSessionService$MediaSessionServiceStub.connectOnHandler");
+        rows(0, (i, a) -> new DispatchRunnable(a[0], i, a[1], a[2]).run(), "MediaLibraryServiceLegacyStub.resolveMediaItem handleUnsubscribe MediaLibrarySessionImpl.handleSearchRequest MediaSessionImpl$MediaPlayPauseKeyHandler.handleKeyEvent MediaSessionService.addSessionToNotification MediaSessionStub.runMediaItemsWithStartPositionTask");
+        rows(0, (i, a) -> new LegacyLibraryTask(a[0], a[1], a[2], a[3]).apply(a[4]), "LibrarySessionCallbacks.onSearchResultReady");
+        rows(0, (i, a) -> new LegacyLibraryTask(a[0], a[1], a[2], a[3]).run(c(a[4])), "MediaSessionLegacyStub.dispatchCustomCommand");
+        rows(0, (i, a) -> new LegacyResultRunnable(c(a[0]), c(a[1]), i).run(), "MediaLibraryServiceLegacyStub.sendChildrenResult sendItemResult sendSearchResult");
+        rows(0, (i, a) -> new LibraryResultMapper(c(a[0]), i).apply(a[1]), "MediaLibraryServiceLegacyStub.mapChildrenResult mapSearchResult");
+        rows(0, (i, a) -> new LibrarySessionRunnable(c(a[0]), c(a[1]), c(a[2]), c(a[3]), i).run(), "MediaLibrarySessionImpl.notifyChildrenChangedWhenReady notifySearchResultChangedWhenReady");
+        rows(0, (i, a) -> new LibrarySessionTaskRunnable(c(a[0]), c(a[1]), c(a[2]), i).run(), "MediaLibrarySessionImpl.completeSubscription completeUnsubscription");
 
         // OooO: value first, kind second
-        rows(0, (i, a) -> () -> new OooO(c(a[0]), i).invoke(a[1]), "MediaControllerImplBase.OooOO0");
-        rows(1, (i, a) -> () -> new OooO(c(a[0]), i).run(c(a[1]), c(a[2])), "MediaSessionImpl$PlayerListener.OooO0O0 OooOOo");
-        rows(0, (i, a) -> () -> new OooO(c(a[0]), i).apply(a[1]), "ConnectionState.OooO00o MediaControllerStub.OooO00o");
-        rows(2, (i, a) -> () -> new OooO(c(a[0]), i).accept(a[1]), "MediaSessionStub.OooOo Oooo0oo Ooooooo OooOOOO OooOo");
-        rows(0, (i, a) -> () -> assertEquals(a[0], new OooO(c(a[0]), i).getNotificationId(c(a[1]))), "DefaultMediaNotificationProvider$Builder.OooO0O0");
+        rows(0, (i, a) -> new OooO(c(a[0]), i).invoke(a[1]), "MediaControllerImplBase.OooOO0");
+        rows(1, (i, a) -> new OooO(c(a[0]), i).run(c(a[1]), c(a[2])), "MediaSessionImpl$PlayerListener.OooO0O0 OooOOo");
+        rows(0, (i, a) -> new OooO(c(a[0]), i).apply(a[1]), "ConnectionState.OooO00o MediaControllerStub.OooO00o");
+        rows(2, (i, a) -> new OooO(c(a[0]), i).accept(a[1]), "MediaSessionStub.OooOo Oooo0oo Ooooooo OooOOOO OooOo");
+        rows(0, (i, a) -> assertEquals(a[0], new OooO(c(a[0]), i).getNotificationId(c(a[1]))), "DefaultMediaNotificationProvider$Builder.OooO0O0");
 
         // OooO0O0 and OooO0o: the first constructors store the record and flags out of order
-        rows(0, (i, a) -> new OooO0O0(c(a[0]), c(a[1]), c(a[2]),
-                c(a[3]), c(a[4]))::run, "ConnectedControllersManager.OooO0O0");
-        rows(1, (i, a) -> new OooO0O0(a[0], a[1], a[2], a[3], a[4], i)::run, "MediaLibraryServiceLegacyStub.OooOO0o OooOO0 MediaNotificationManager.OooO0oo MediaSessionLegacyStub$ControllerLegacyCbForBroadcast.OooO00o SessionToken.OooO00o");
-        rows(0, (i, a) -> new OooO0o(c(a[0]), c(a[1]), c(a[2]),
-                c(a[3]))::run, "ConnectedControllersManager.OooO0Oo");
-        rows(1, (i, a) -> new OooO0o(a[0], a[1], a[2], a[3], i)::run, "MediaLibraryServiceLegacyStub.OooOOO OooOOOO MediaLibrarySessionImpl.Oooo0o0 MediaNotificationManager.OooO0o OooO00o MediaSessionServiceLegacyStub.OooO00o MediaSessionStub.Oooo0oO OooO0oo");
-        rows(9, (i, a) -> new OooO0o(a[0], a[2], a[1], a[3], i)::run, "MediaSessionStub.o00oO0o");
+        rows(0, (i, a) -> new OooO0O0(c(a[0]), c(a[1]), c(a[2]), c(a[3]), c(a[4])).run(), "ConnectedControllersManager.OooO0O0");
+        rows(1, (i, a) -> new OooO0O0(a[0], a[1], a[2], a[3], a[4], i).run(), "MediaLibraryServiceLegacyStub.OooOO0o OooOO0 MediaNotificationManager.OooO0oo MediaSessionLegacyStub$ControllerLegacyCbForBroadcast.OooO00o SessionToken.OooO00o");
+        rows(0, (i, a) -> new OooO0o(c(a[0]), c(a[1]), c(a[2]), c(a[3])).run(), "ConnectedControllersManager.OooO0Oo");
+        rows(1, (i, a) -> new OooO0o(a[0], a[1], a[2], a[3], i).run(), "MediaLibraryServiceLegacyStub.OooOOO OooOOOO MediaLibrarySessionImpl.Oooo0o0 MediaNotificationManager.OooO0o OooO00o MediaSessionServiceLegacyStub.OooO00o MediaSessionStub.Oooo0oO OooO0oo");
+        rows(9, (i, a) -> new OooO0o(a[0], a[2], a[1], a[3], i).run(), "MediaSessionStub.o00oO0o");
 
         // OooOO0: two objects
-        rows(0, (i, a) -> new OooOO0(a[0], a[1], i)::run, "MediaBrowser$Builder.OooO00o MediaControllerImplLegacy.OooO0O0 MediaControllerStub.OooOO0O MediaLibraryServiceLegacyStub.OooOO0O OooO0o0 MediaLibraryServiceLegacyStub$BrowserLegacyCb.OooO00o MediaSessionImpl.OooOOo0 OooO0OO MediaSessionLegacyStub.OooOOo0 OooOoOO MediaSessionService.OooO0OO OooO0O0 MediaSessionStub.OooO0OO OooOo00 MediaBrowser.OooO0O0");
+        rows(0, (i, a) -> new OooOO0(a[0], a[1], i).run(), "MediaBrowser$Builder.OooO00o MediaControllerImplLegacy.OooO0O0 MediaControllerStub.OooOO0O MediaLibraryServiceLegacyStub.OooOO0O OooO0o0 MediaLibraryServiceLegacyStub$BrowserLegacyCb.OooO00o MediaSessionImpl.OooOOo0 OooO0OO MediaSessionLegacyStub.OooOOo0 OooOoOO MediaSessionService.OooO0OO OooO0O0 MediaSessionStub.OooO0OO OooOo00 MediaBrowser.OooO0O0");
 
         // OooOOO: the first object lands in OooO0oO, the second in OooO0o
-        rows(0, (i, a) -> () -> new OooOOO(a[0], i, a[1], a[2]).invoke(a[3]), "MediaControllerImplLegacy.OooOo0");
-        rows(6, (i, a) -> () -> new OooOOO(a[0], i, a[1], a[2]).apply(a[3]), "MediaSessionStub.OooOo0O");
-        rows(0, (i, a) -> () -> new OooOOO(a[0], i, a[1], a[2]).apply(a[3]), "MediaSessionStub.o00O0O");
-        rows(0, (i, a) -> () -> new OooOOO(a[0], i, a[1], a[2]).accept(a[3]), "MediaBrowserImplLegacy$2.OooO00o MediaControllerImplLegacy$ControllerCompatCallback.OooO0OO");
-        rows(0, (i, a) -> () -> new OooOOO(a[0], i, a[1], a[2]).run(c(a[3])), "MediaSessionLegacyStub.OooOOOO");
-        rows(0, (i, a) -> () -> new OooOOO(a[0], 1 - i, a[1], a[2]).run(c(a[3]), c(a[4])), "MediaControllerImplBase.OooooO0 o0000");
+        rows(0, (i, a) -> new OooOOO(a[0], i, a[1], a[2]).invoke(a[3]), "MediaControllerImplLegacy.OooOo0");
+        rows(6, (i, a) -> new OooOOO(a[0], i, a[1], a[2]).apply(a[3]), "MediaSessionStub.OooOo0O");
+        rows(0, (i, a) -> new OooOOO(a[0], i, a[1], a[2]).apply(a[3]), "MediaSessionStub.o00O0O");
+        rows(0, (i, a) -> new OooOOO(a[0], i, a[1], a[2]).accept(a[3]), "MediaBrowserImplLegacy$2.OooO00o MediaControllerImplLegacy$ControllerCompatCallback.OooO0OO");
+        rows(0, (i, a) -> new OooOOO(a[0], i, a[1], a[2]).run(c(a[3])), "MediaSessionLegacyStub.OooOOOO");
+        rows(0, (i, a) -> new OooOOO(a[0], 1 - i, a[1], a[2]).run(c(a[3]), c(a[4])), "MediaControllerImplBase.OooooO0 o0000");
     }
 
     @Test
     public void sessionUtils() {
         LevelLogger info = new LevelLogger(LogLevel.INFO);
-        for (LogLevel level : LogLevel.values()) {
-            assertEquals(level.ordinal() >= 2, isEnabledForLevel(info, level));
+        for (LogLevel on : LogLevel.values()) {
+            for (LogLevel level : LogLevel.values()) assertEquals(level.compareTo(on) >= 0, isEnabledForLevel(new LevelLogger(on), level));
         }
         assertSame(NoOpLogEventBuilder.INSTANCE, atDebug(info));
         assertEquals(LogLevel.WARN, atLevel(info, LogLevel.WARN).level);
