@@ -51,11 +51,10 @@ public class PlayerTest {
         Context context = RuntimeEnvironment.getApplication();
         VideoView<?> videoView = new VideoView<>(context);
         videoView.OooOOOo("http://127.0.0.1/a.mp4", null, false);
-        videoView.start();
-        AudioFocusHelper helper = new AudioFocusHelper(videoView);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audioManager).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
-        helper.requestFocus();
+        videoView.start();
+        AudioFocusHelper helper = videoView.audioFocusHelper;
         assertTrue(helper.pendingRequest);
         assertEquals(0, helper.focusState);
         shadowOf(audioManager).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_GRANTED);

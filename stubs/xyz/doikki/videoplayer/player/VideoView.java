@@ -1,11 +1,13 @@
 // Stand-in for the dkplayer fork's VideoView: a plain player view that keeps the address and
 // headers (OooOOOo = setUrl), creates its player (the type argument; OooO0o0) when playback
-// starts, and keeps the play, pause and full-screen state.
+// starts, asks for audio focus then, and keeps the play, pause and full-screen state.
 package xyz.doikki.videoplayer.player;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import com.lorretec.AudioFocusHelper;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -18,6 +20,8 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
     protected HashMap<String, String> headers;
     protected boolean vertical;
     protected boolean fullScreen;
+    /** Asks for music focus when playback starts. */
+    public AudioFocusHelper audioFocusHelper;
 
     public VideoView(Context context) {
         this(context, null);
@@ -49,6 +53,10 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
             OooO0o0.setDataSource(url, headers);
         }
         OooO0o0.start();
+        if (audioFocusHelper == null) {
+            audioFocusHelper = new AudioFocusHelper(this);
+        }
+        audioFocusHelper.requestFocus();
     }
 
     public void pause() {
