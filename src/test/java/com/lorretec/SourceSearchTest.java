@@ -64,7 +64,7 @@ public class SourceSearchTest {
         manager.search("movie name");
         assertTrue(manager.getReporter().progressDialog.isShowing());
         HttpRequestTest.await(paths, autoChange ? 5 : 8);
-        for (int i = 0; i < 30; i++, Thread.sleep(10)) shadowOf(Looper.getMainLooper()).idle();
+        AppHost.waitFor(() -> manager.getVideoMap().size() == (autoChange ? 4 : 5));
         return manager;
     }
 
