@@ -15,16 +15,9 @@ public class AbsJson {
 
     public static class Vod {
         public String vod_id;
-        public int type_id;
-        public String type_name;
         public String vod_name;
         public String vod_pic;
-        public String vod_lang;
-        public String vod_area;
         public String vod_year;
-        public String vod_remarks;
-        public String vod_actor;
-        public String vod_director;
         public String vod_content;
         /** Play sources, separated by "$$$", paired with vod_play_url's lists. */
         public String vod_play_from;
@@ -33,20 +26,13 @@ public class AbsJson {
         public Movie.Video toVideo() {
             Movie.Video video = new Movie.Video();
             video.id = vod_id;
-            video.tid = type_id;
             video.name = vod_name;
-            video.type = type_name;
             video.pic = vod_pic;
-            video.lang = vod_lang;
-            video.area = vod_area;
             try {
                 video.year = Integer.parseInt(vod_year);
             } catch (Exception e) {
                 video.year = 0;
             }
-            video.note = vod_remarks;
-            video.actor = vod_actor;
-            video.director = vod_director;
             video.des = vod_content;
             if (vod_play_from != null && vod_play_url != null) {
                 String[] flags = vod_play_from.split("\\$\\$\\$");

@@ -25,17 +25,10 @@ public class Movie {
     @XStreamAlias("video")
     public static class Video {
         public String id;
-        public int tid;
         public String name;
-        public String type;
         public String pic;
-        public String lang;
-        public String area;
         public int year;
         public int state;
-        public String note;
-        public String actor;
-        public String director;
         public String des;
         public UrlBean urlBean;
         /** The key of the source this video was found on. */
