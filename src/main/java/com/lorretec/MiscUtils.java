@@ -1,7 +1,5 @@
 package com.lorretec;
 
-import android.util.Log;
-
 /** Small shared helpers. */
 public final class MiscUtils {
     /** The consensus of an atomic decision that nobody has made yet. */
@@ -11,7 +9,7 @@ public final class MiscUtils {
     }
 
     public static void logError(Throwable throwable) {
-        Log.e("App", String.valueOf(throwable), throwable);
+        LogUtils.logError(throwable);
     }
 
     /** A position in a list of the given size may be 0 to size, both included. */
