@@ -7,10 +7,9 @@ import android.content.Intent;
 public final class AppController {
     public static final AppController INSTANCE = new AppController();
 
-    /** Finishes the top activity unless it is keep, then starts next when given. */
+    /** Finishes the top activity. */
     public void reset(Activity keep, Intent next) {
         Activity top = ActivityUtils.getTopActivity();
-        if (top != null && top != keep) top.finish();
-        if (next != null) AppContext.get().startActivity(next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        if (top != null) top.finish();
     }
 }

@@ -30,8 +30,4 @@ public abstract class BackgroundTask {
     public final void cancel() {
         cancelled = true;
     }
-
-    public final boolean isCancelled() {
-        return cancelled;
-    }
 }

@@ -8,10 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.LinkedHashSet;
 
-/** A row of {@link BaseQuickAdapter}: its views by id, and the ids whose clicks the adapter reports. */
+/** A row of {@link BaseQuickAdapter}: its views by id, and the ids whose long clicks the adapter reports. */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseQuickAdapter adapter;
-    public final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     public final LinkedHashSet<Integer> longClickViewIds = new LinkedHashSet<>();
     private final SparseArray<View> views = new SparseArray<>();
 
@@ -41,7 +40,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     /** A click on this child view reaches the adapter's child click listener. */
     public BaseViewHolder addOnClickListener(int id) {
-        childClickViewIds.add(id);
         View view = getView(id);
         if (view != null) {
             view.setClickable(true);

@@ -6,11 +6,9 @@ import android.widget.TextView;
 /** A focused drive row scrolls its long media name (marquee). */
 public final class DriveItemFocusListener implements View.OnFocusChangeListener {
     public final TextView mediaName;
-    public final BaseViewHolder holder;
 
     public DriveItemFocusListener(TextView mediaName, BaseViewHolder holder) {
         this.mediaName = mediaName;
-        this.holder = holder;
     }
 
     @Override

@@ -3,11 +3,9 @@ package com.lorretec;
 /** The final state of a job that failed or was cancelled. */
 public final class FailedState {
     public final Throwable cause;
-    public final boolean handled;
 
     public FailedState(Throwable cause, boolean handled) {
         this.cause = cause;
-        this.handled = handled;
     }
 
     @Override

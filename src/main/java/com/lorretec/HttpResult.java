@@ -7,13 +7,11 @@ import okhttp3.Response;
 public final class HttpResult {
     public Object body;
     public Throwable exception;
-    public Call rawCall;
     public Response rawResponse;
 
     public static HttpResult success(Object body, Call call, Response response) {
         HttpResult result = new HttpResult();
         result.body = body;
-        result.rawCall = call;
         result.rawResponse = response;
         return result;
     }
@@ -21,7 +19,6 @@ public final class HttpResult {
     public static HttpResult error(Call call, Response response, Throwable exception) {
         HttpResult result = new HttpResult();
         result.exception = exception;
-        result.rawCall = call;
         result.rawResponse = response;
         return result;
     }

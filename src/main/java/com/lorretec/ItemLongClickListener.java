@@ -5,11 +5,9 @@ import android.view.View;
 /** Reports a child view's long click (kind 0) to the adapter's child long-click listener. */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final BaseViewHolder holder;
-    public final int kind;
 
     public ItemLongClickListener(BaseViewHolder holder, int kind) {
         this.holder = holder;
-        this.kind = kind;
     }
 
     @Override

@@ -35,10 +35,6 @@ public final class KvStore {
         return values.get(key);
     }
 
-    public synchronized boolean contains(String key) {
-        return values.containsKey(key);
-    }
-
     /** The stored text of a key, "" when absent. */
     public String getString(String key) {
         return getString(key, "");

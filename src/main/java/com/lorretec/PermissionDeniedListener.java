@@ -4,12 +4,7 @@ import java.util.List;
 
 /** The storage-permission button's callback: tells the user the answer. */
 public final class PermissionDeniedListener implements PermissionRequest.Callback {
-    public final Object owner;
-    public final int kind;
-
     public PermissionDeniedListener(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -2,11 +2,9 @@ package com.lorretec;
 
 /** Base of a socket's listener: keeps the ping frame it sends on its connections. */
 public abstract class SocketListenerBase {
-    public final int type;
     /** The ping frame, made on first use and reused. */
     public Object pingFrame;
 
     public SocketListenerBase(int type) {
-        this.type = type;
     }
 }

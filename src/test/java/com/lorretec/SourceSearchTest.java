@@ -106,6 +106,5 @@ public class SourceSearchTest {
         assertNull(SourceSearchManager.instance);
         assertFalse(manager.getReporter().progressDialog.isShowing());
         assertEquals(5, manager.getVideoMap().size());
-        assertTrue(manager.currentTask.isCancelled());
     }
 }

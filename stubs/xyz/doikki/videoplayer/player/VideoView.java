@@ -18,7 +18,6 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
     protected P OooO0o0;
     protected String url;
     protected HashMap<String, String> headers;
-    protected boolean vertical;
     protected boolean fullScreen;
     /** Asks for music focus when playback starts. */
     public AudioFocusHelper audioFocusHelper;
@@ -31,11 +30,10 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Sets the address to play, its request headers and whether the video is vertical. */
+    /** Sets the address to play and its request headers. */
     public void OooOOOo(String url, HashMap<String, String> headers, boolean isVertical) {
         this.url = url;
         this.headers = headers;
-        this.vertical = isVertical;
         if (OooO0o0 != null) {
             OooO0o0.release();
         }

@@ -26,7 +26,6 @@ public final class AppDatabase extends SQLiteOpenHelper {
         public String sourceKey;
         public String vodId;
         public String name;
-        public String pic;
         /** The episode last played (history only). */
         public String playNote;
         public long updateTime;
@@ -58,7 +57,7 @@ public final class AppDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         for (String table : new String[] {HISTORY, COLLECT}) {
-            db.execSQL("CREATE TABLE " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT, sourceKey TEXT, vodId TEXT, name TEXT, pic TEXT, playNote TEXT, updateTime INTEGER, UNIQUE(sourceKey, vodId))");
+            db.execSQL("CREATE TABLE " + table + " (id INTEGER PRIMARY KEY AUTOINCREMENT, sourceKey TEXT, vodId TEXT, name TEXT, playNote TEXT, updateTime INTEGER, UNIQUE(sourceKey, vodId))");
         }
     }
 
@@ -76,7 +75,6 @@ public final class AppDatabase extends SQLiteOpenHelper {
                 r.sourceKey = c.getString(c.getColumnIndexOrThrow("sourceKey"));
                 r.vodId = c.getString(c.getColumnIndexOrThrow("vodId"));
                 r.name = c.getString(c.getColumnIndexOrThrow("name"));
-                r.pic = c.getString(c.getColumnIndexOrThrow("pic"));
                 r.playNote = c.getString(c.getColumnIndexOrThrow("playNote"));
                 r.updateTime = c.getLong(c.getColumnIndexOrThrow("updateTime"));
                 list.add(r);
@@ -91,7 +89,6 @@ public final class AppDatabase extends SQLiteOpenHelper {
         v.put("sourceKey", r.sourceKey);
         v.put("vodId", r.vodId);
         v.put("name", r.name);
-        v.put("pic", r.pic);
         v.put("playNote", r.playNote);
         v.put("updateTime", System.currentTimeMillis());
         r.id = getWritableDatabase().insertWithOnConflict(table, null, v, SQLiteDatabase.CONFLICT_REPLACE);

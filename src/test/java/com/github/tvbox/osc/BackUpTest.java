@@ -156,7 +156,7 @@ public class BackUpTest {
         assertEquals("/dav/YSC_mobile/m1.zip", request.getPath());
         assertEquals("Basic dTpw", request.getHeader("Authorization"));
         assertEquals("v", ActivityUtils.getString("k", ""));
-        assertFalse(ActivityUtils.fastKV.contains("live_chanele_collectd"));
+        assertNull(ActivityUtils.get("live_chanele_collectd", null));
         assertEquals("c", RuntimeEnvironment.getApplication().getSharedPreferences("crypto.KEY_256", 0).getString("cipher_key", ""));
         assertEquals(1, AppDatabase.get().list(AppDatabase.HISTORY).size());
         File dir = activity.backupFile.getParentFile();

@@ -82,7 +82,7 @@ public class ScreensTest {
         View history = activity.findViewById(R.id.historyList);
         assertEquals(List.of("甲", "乙"), Ui.texts(history));
         activity.findViewById(R.id.clearHistory).performClick();
-        assertFalse(ActivityUtils.fastKV.contains("SEARCH_HISTORY"));
+        assertNull(ActivityUtils.get("SEARCH_HISTORY", null));
         assertTrue(Ui.texts(history).isEmpty());
     }
 
