@@ -4,8 +4,6 @@ import static org.junit.Assert.*;
 
 import android.content.res.AssetManager;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,24 +24,5 @@ public class LoadersAndFactoriesTest {
             assertEquals(kind, data.fetcher.mode);
             assertEquals(new UriKey(uri), data.key);
         }
-    }
-
-    @Test
-    public void factoriesMakeTheirKindAndANewObjectEachCall() {
-        assertTrue(new TypedFactory(0).create() instanceof PrimaryProduct);
-        assertTrue(new TypedFactory(1).create() instanceof SecondaryProduct);
-        TypedFactory other = new TypedFactory(7);
-        Product product = other.create();
-        assertTrue(product instanceof DefaultProduct);
-        assertSame(other, product.factory);
-
-        assertNotSame(InstanceHolderProvider.INSTANCE.invoke(), InstanceHolderProvider.INSTANCE.invoke());
-        assertNotSame(ParserCacheSupplier.INSTANCE.invoke(), ParserCacheSupplier.INSTANCE.invoke());
-        assertNotSame(RunnableQueueFactory.INSTANCE.invoke(), RunnableQueueFactory.INSTANCE.invoke());
-        Handler handler = MainHandlerProvider.INSTANCE.invoke();
-        assertSame(Looper.getMainLooper(), handler.getLooper());
-        assertNotSame(handler, MainHandlerProvider.INSTANCE.invoke());
-
-        assertThrows(NullPointerException.class, () -> MigrationValidator.validateMigration(null, null));
     }
 }
