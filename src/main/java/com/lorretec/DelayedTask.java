@@ -30,6 +30,7 @@ public final class DelayedTask implements Runnable {
                     Intent intent = new Intent().setClassName(activity, "com.github.tvbox.osc.ui.activity.DetailActivity");
                     intent.putExtra("id", video.id);
                     intent.putExtra("sourceKey", video.sourceKey);
+                    intent.putExtra("name", video.name);
                     activity.startActivity(intent);
                 }
                 manager.release();

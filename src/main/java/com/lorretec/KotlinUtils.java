@@ -26,6 +26,6 @@ public final class KotlinUtils {
     }
 
     public static Lazy lazy(LazyMode mode, Function0 initializer) {
-        return new SynchronizedLazy(initializer);
+        return mode == LazyMode.NONE ? kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, initializer)::getValue : new SynchronizedLazy(initializer);
     }
 }

@@ -49,13 +49,9 @@ public final class SiteRegistry {
                     return;
                 }
                 String[] parts = spider.split(";md5;");
-                if (parts.length > 1) {
-                    jarLoader.loadJar(parts[0].trim(), parts[1].trim(), callback);
-                    return;
-                }
-                // Without an md5 only a cached copy of the jar loads (JarDownloadCallback), so the
-                // list doesn't wait for it.
-                jarLoader.loadJar(parts[0].trim(), "", new LoadCallback() {
+                // The list doesn't wait for its jar: without an md5 only a cached copy loads, and
+                // a download that doesn't match the md5 loads nothing (JarDownloadCallback).
+                jarLoader.loadJar(parts[0].trim(), parts.length > 1 ? parts[1].trim() : "", new LoadCallback() {
                     @Override
                     public void success() {
                     }

@@ -69,7 +69,7 @@ public final class SourceSearchManager {
     public final void search(String keyword) {
         autoChangePending = true;
         getReporter().show();
-        currentTask = new BackupScanTask(SiteRegistry.get().getSearchableKeys(), this, keyword);
+        currentTask = new BackupScanTask(((SiteRegistry) helper.getValue()).getSearchableKeys(), this, keyword);
         currentTask.execute();
     }
 

@@ -48,7 +48,7 @@ public class SourceSearchTest {
                 paths.add(path);
                 String key = path.replaceAll(".*k=(\\w+).*", "$1");
                 String body = "{\"list\":[{\"vod_id\":\"x\",\"vod_name\":\"Other\"},{\"vod_id\":\"id-" + key + "\",\"vod_name\":\"MOVIE NAME\"}]}";
-                if (path.startsWith("/config")) body = "{\"spider\":\"" + server.url("/s.jar") + ";md5;" + HashUtils.md5("jar") + "\",\"sites\":[" + sites + "]}";
+                if (path.startsWith("/config")) body = "{\"spider\":\"" + server.url("/s.jar") + ";md5;" + HashUtils.md5(autoChange ? "jar" : "stale") + "\",\"sites\":[" + sites + "]}";
                 if (path.startsWith("/s.jar")) body = "jar";
                 if (path.startsWith("/xml")) body = "<rss><list page=\"1\"><video><id>id-s0</id><name>Movie  name</name><year></year><state></state><x/></video></list></rss>";
                 return new MockResponse().setBody(body);
@@ -59,7 +59,9 @@ public class SourceSearchTest {
         JarLoaderTest.Recorder loaded = new JarLoaderTest.Recorder();
         SiteRegistry.get().loadConfig(loaded);
         HttpRequestTest.await(loaded.events, 1);
+        // a stale md5 loads no jar, yet the list is loaded
         assertEquals("[loaded]", loaded.events.toString());
+        if (autoChange) AppHost.waitFor(() -> SiteRegistry.get().getCSP(SiteRegistry.get().getSource("s3")) instanceof TestSpider);
         SourceSearchManager manager = SourceSearchManager.getInstance();
         manager.search("movie name");
         assertTrue(manager.getReporter().progressDialog.isShowing());
@@ -95,6 +97,7 @@ public class SourceSearchTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertTrue(intent.getComponent().getClassName().endsWith("DetailActivity"));
         assertEquals("id-" + intent.getStringExtra("sourceKey"), intent.getStringExtra("id"));
+        assertEquals(((com.github.tvbox.osc.bean.Movie.Video) manager.getVideoMap().get(intent.getStringExtra("sourceKey"))).name, intent.getStringExtra("name"));
         assertNull(SourceSearchManager.instance);
     }
 

@@ -30,6 +30,7 @@ public class Movie {
         public int year;
         public int state;
         public String des;
+        @XStreamAlias("dl")
         public UrlBean urlBean;
         /** The key of the source this video was found on. */
         public String sourceKey;

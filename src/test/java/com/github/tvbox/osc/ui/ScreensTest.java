@@ -122,6 +122,23 @@ public class ScreensTest {
         Ui.texts(results);
         assertEquals("2", page(server));
         AppHost.waitFor(() -> Ui.texts(results).contains("没有更多了"));
+
+        // a slow answer of an earlier keyword is not shown
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String word = request.getRequestUrl().queryParameter("keyword");
+                return new MockResponse().setBody(request.getPath().endsWith("page=1") ? "[{\"name\":\"" + word + "\"}]" : "[]")
+                        .setBodyDelay(word.equals("快") ? 300 : 0, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        });
+        for (String word : new String[] {"快", "慢"}) {
+            panel.searchInput.setText(word);
+            search.performClick();
+        }
+        Thread.sleep(600);
+        AppHost.waitFor(() -> Ui.texts(results).contains("没有更多了"));
+        assertEquals(List.of("慢", "文件", "没有更多了"), Ui.texts(results));
         server.shutdown();
     }
 
@@ -146,14 +163,16 @@ public class ScreensTest {
     @Test
     public void detailAsksTheItemsSourceAndOpensItsLongText() throws Exception {
         MockWebServer server = new MockWebServer();
-        String api = server.url("/api").toString();
+        String api = server.url("/api").toString(), xml = server.url("/xml").toString();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return new MockResponse().setBody(request.getPath().startsWith("/config")
-                        ? "{\"sites\":[{\"key\":\"s1\",\"api\":\"" + api + "\",\"type\":1}]}"
+                        ? "{\"sites\":[{\"key\":\"s1\",\"api\":\"" + api + "\",\"type\":1},{\"key\":\"x0\",\"api\":\"" + xml + "\",\"type\":0}]}"
                         : request.getPath().equals("/api?ac=detail&ids=7")
-                        ? "{\"list\":[{\"vod_name\":\"电影七\",\"vod_content\":\"很长的简介\",\"vod_play_from\":\"m3u8\",\"vod_play_url\":\"第1集$http://127.0.0.1/7.m3u8\"}]}" : "{}");
+                        ? "{\"list\":[{\"vod_name\":\"电影七\",\"vod_content\":\"很长的简介\",\"vod_play_from\":\"m3u8\",\"vod_play_url\":\"第1集$http://127.0.0.1/7.m3u8\"}]}"
+                        : request.getPath().equals("/xml?ac=videolist&ids=9")
+                        ? "<rss><list><video><name>电影九</name><year></year><state></state><dl><dd flag=\"m\">第1集$http://127.0.0.1/9.mp4</dd></dl></video></list></rss>" : "{}");
             }
         });
         ActivityUtils.putString("api_url", server.url("/config").toString());
@@ -165,16 +184,21 @@ public class ScreensTest {
         detail.findViewById(R.id.tvDes).performClick();
         TextViewDialog dialog = (TextViewDialog) ShadowDialog.getLatestDialog();
         assertEquals("很长的简介", ((TextView) dialog.findViewById(R.id.fullText)).getText().toString());
+        DetailActivity fromXml = Robolectric.buildActivity(DetailActivity.class, new Intent().putExtra("id", "9").putExtra("sourceKey", "x0")).setup().get();
+        AppHost.waitFor(() -> !text(fromXml, R.id.tvName).isEmpty());
+        assertEquals("第1集$http://127.0.0.1/9.mp4", text(fromXml, R.id.tvPlayUrl));
 
         intent = new Intent().putExtra("id", "8").putExtra("sourceKey", "s1").putExtra("name", "电影八");
         DetailActivity failed = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         AppHost.waitFor(() -> text(failed, R.id.tvName).equals("加载失败"));
         assertTrue(SourceSearchManager.getInstance().getReporter().progressDialog.isShowing());
         AppHost.waitFor(() -> server.getRequestCount() > 3);
-        server.takeRequest();
-        server.takeRequest();
+        for (int i = 0; i < 3; i++) server.takeRequest();
         assertEquals("/api?ac=detail&ids=8", server.takeRequest().getPath());
         assertEquals("电影八", server.takeRequest().getRequestUrl().queryParameter("wd"));
+        // a search that found nothing is released when the next failing item searches on its own screen
+        Activity again = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        AppHost.waitFor(() -> SourceSearchManager.getInstance().getReporter().progressDialog.getContext() instanceof ContextWrapper w && w.getBaseContext() == again);
         server.shutdown();
     }
 }

@@ -28,7 +28,6 @@ import com.thoughtworks.xstream.XStream;
 public class DetailActivity extends BaseActivity {
     public String vodId;
     public String sourceKey;
-    public Movie.Video video;
     private TextView name;
     private TextView des;
     private TextView playUrl;
@@ -79,7 +78,8 @@ public class DetailActivity extends BaseActivity {
                     public void onSuccess(HttpResult result) {
                         Movie.Video found = null;
                         try {
-                            String body = (String) result.body;
+                            // empty numbers are read as 0, as the source search reads them
+                            String body = ((String) result.body).replace("<year></year>", "<year>0</year>").replace("<state></state>", "<state>0</state>");
                             if (source.getType() == 0) {
                                 XStream xstream = new XStream();
                                 xstream.allowTypesByWildcard(new String[] {"com.github.tvbox.osc.bean.**"});
@@ -109,7 +109,6 @@ public class DetailActivity extends BaseActivity {
     }
 
     private void show(Movie.Video video, String urls) {
-        this.video = video;
         name.setText(video.name);
         des.setText(video.des == null ? "" : video.des);
         playUrl.setText(urls);
@@ -120,6 +119,10 @@ public class DetailActivity extends BaseActivity {
         name.setText("加载失败");
         String keyword = getIntent().getStringExtra("name");
         // after this screen has resumed: the search's dialog shows on the top activity
-        MainHandlerHolder.post(() -> SourceSearchManager.getInstance().search(keyword != null ? keyword : vodId));
+        MainHandlerHolder.post(() -> {
+            // a run an earlier screen left is released, so that this one's dialog shows here
+            if (SourceSearchManager.instance != null) SourceSearchManager.instance.release();
+            SourceSearchManager.getInstance().search(keyword != null ? keyword : vodId);
+        });
     }
 }

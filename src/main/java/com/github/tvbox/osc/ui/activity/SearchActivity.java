@@ -12,21 +12,18 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lorretec.ActivityUtils;
 import com.lorretec.ClickHandler;
-import com.lorretec.MainHandlerHolder;
 import com.lorretec.MultiTypeAdapter;
 import com.lorretec.SearchPanel;
 import com.lorretec.SearchRequester;
 
-import java.io.IOException;
+import com.lorretec.HttpResult;
+import com.lorretec.OkGoRequest;
+import com.lorretec.ResponseCallback;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * The search history (SEARCH_HISTORY, a JSON list of words) and the subtitle search; the subtitle
@@ -34,7 +31,6 @@ import okhttp3.Response;
  */
 public class SearchActivity extends BaseActivity implements SearchRequester {
     public static Boolean enabled;
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     public MultiTypeAdapter historyAdapter;
     public SearchPanel searchPanel;
 
@@ -70,31 +66,29 @@ public class SearchActivity extends BaseActivity implements SearchRequester {
             ActivityUtils.putObject(words, "SEARCH_HISTORY");
             historyAdapter.setNewData(new ArrayList<>(words));
         }
-        HttpUrl url = HttpUrl.parse(ActivityUtils.getString("subtitle_api", ""));
-        if (url == null) {
+        String api = ActivityUtils.getString("subtitle_api", "");
+        if (HttpUrl.parse(api) == null) {
             searchPanel.onFail(page);
             return;
         }
-        url = url.newBuilder().addQueryParameter("keyword", keyword).addQueryParameter("page", String.valueOf(page)).build();
-        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        // an answer shows only while its keyword is still the panel's
+        new OkGoRequest(api).tag("subtitle").params("keyword", keyword).params("page", String.valueOf(page)).execute(new ResponseCallback() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                MainHandlerHolder.post(() -> searchPanel.onFail(page));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                List<Subtitle> subtitles = null;
-                try (response) {
-                    if (response.isSuccessful()) subtitles = new Gson().fromJson(response.body().string(), new TypeToken<List<Subtitle>>() {}.getType());
+            public void onSuccess(HttpResult result) {
+                List<Subtitle> subtitles;
+                try {
+                    subtitles = new Gson().fromJson((String) result.body, new TypeToken<List<Subtitle>>() {}.getType());
                 } catch (RuntimeException e) {
                     subtitles = null;
                 }
-                List<Subtitle> result = subtitles;
-                MainHandlerHolder.post(() -> {
-                    if (result == null) searchPanel.onFail(page);
-                    else searchPanel.onResult(page, result);
-                });
+                if (!keyword.equals(searchPanel.keyword)) return;
+                if (subtitles == null) searchPanel.onFail(page);
+                else searchPanel.onResult(page, subtitles);
+            }
+
+            @Override
+            public void onError(HttpResult result) {
+                if (keyword.equals(searchPanel.keyword)) searchPanel.onFail(page);
             }
         });
     }
