@@ -36,8 +36,10 @@ public final class DelayedTask implements Runnable {
                 break;
             }
             case 23: {
-                // The show animation is over: place the popup again by its anchor.
+                // The show animation is over: end its block on showing (FLAG_BLOCK_LOCATE_BECAUSE_OF_
+                // LAYOUT_CHANGE) and place the popup again by its anchor.
                 PopupAnchor anchor = (PopupAnchor) target;
+                anchor.flags &= ~(1 << 23);
                 anchor.updatePosition(null, anchor.anchorInfo != null && anchor.anchorInfo.positionMode);
                 break;
             }

@@ -185,8 +185,8 @@ public final class PopupAnchor implements PopupLayoutCallback {
 
     /**
      * Clears state bit 0x1, sets 0x2, and broadcasts what=2 with arg1 1 for show and 0 for hide. A
-     * show is ignored while FLAG_BLOCK_LOCATE_BECAUSE_OF_LAYOUT_CHANGE is set, and this class sets
-     * that bit on every animated show without clearing it.
+     * show is ignored while FLAG_BLOCK_LOCATE_BECAUSE_OF_LAYOUT_CHANGE is set: an animated show
+     * sets that bit, and updateTask clears it when the animation is over.
      */
     public final void toggleVisibility(boolean show) {
         if (popupWindow == null || popupWindow.OooOOO0 == null || (show && (flags & FLAG_BLOCK_LOCATE_BECAUSE_OF_LAYOUT_CHANGE) != 0)) {

@@ -32,7 +32,7 @@ import razerdp.basepopup.BasePopupWindow;
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest {
     @Test
-    public void popupShowsAnimatedByItsAnchorAndAnOutsideTapDismissesIt() throws Exception {
+    public void popupShowsAnimatedByItsAnchorAndAnOutsideTapDismissesItTwiceAlike() throws Exception {
         Activity activity = AppHost.start("PushActivity");
         View anchorView = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         TranslateConfig config = new TranslateConfig();
@@ -78,14 +78,28 @@ public class PopupTest {
         assertEquals(0, helper.getCutoutGravity());
         assertEquals(48, helper.getAlignGravity());
 
-        // the outside tap dismisses and reaches the activity as a cancel
+        // a tap on the content itself is no outside tap; the outside tap dismisses and reaches the activity as a cancel
         List<Integer> actions = new ArrayList<>();
         activity.getWindow().getDecorView().setOnTouchListener((v, e) -> actions.add(e.getAction()));
         helper.flags |= 2;
         long now = SystemClock.uptimeMillis();
+        helper.touchHandler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, content.getHeight() / 2, 0));
+        assertEquals(List.of(21), events);
+        assertEquals(List.of(), actions);
         helper.touchHandler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 2000, 0));
         assertEquals(List.of(21, 20), events);
         assertEquals(List.of(MotionEvent.ACTION_CANCEL), actions);
+        assertFalse(popup.OooO0Oo());
+
+        // shown again, it is told, animated and placed after the animation as the first time
+        popup.showPopupWindow(anchorView, false);
+        assertEquals(List.of(21, 20, 21), events);
+        assertSame(helper.showAnimation, content.getAnimation());
+        anchorView.offsetTopAndBottom(-7);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(at[1], helper.anchorRect.top);
+        helper.touchHandler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 2000, 0));
+        assertEquals(List.of(21, 20, 21, 20), events);
         assertFalse(popup.OooO0Oo());
     }
 

@@ -196,6 +196,8 @@ public class Media3Test {
         assertEquals("n5s", finishWithLong(builder, 5, "s"));
         assertEquals("ab n5s a1b2", buffer + " " + builder + " " + joinTwoInts("a", 1, "b", 2));
         assertEquals("p/a", appendPath("p", okio.Path.get("/a")));
+        androidx.fragment.app.Fragment fragment = new androidx.fragment.app.Fragment();
+        assertEquals("<" + fragment + ">", joinWithFragment("<", fragment, ">"));
         HashMap map = new HashMap();
         putFour(1, map, "a", 2, "b", 3, "a", 4, "c");
         assertEquals(Map.of("a", 3, "b", 2, "c", 4), map);

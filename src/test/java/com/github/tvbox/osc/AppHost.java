@@ -48,13 +48,18 @@ public class AppHost {
         if (!done.getAsBoolean()) throw new AssertionError("timed out");
     }
 
-    @Test
-    public void run() throws Exception {
-        // -Dsetting.KEY=VALUE puts a setting (e.g. WEB_DAV_ACCOUNT) before the start; a number (server_port) as a number
+    /** -Dsetting.KEY=VALUE puts a setting (e.g. WEB_DAV_ACCOUNT); a number (server_port) as a number, true/false as a Boolean. */
+    public static void putSettings() {
         for (String key : System.getProperties().stringPropertyNames()) {
             String v = System.getProperty(key);
-            if (key.startsWith("setting.")) com.lorretec.ActivityUtils.fastKV.put(key.substring(8), v.matches("-?\\d+") ? (Object) Integer.valueOf(v) : v);
+            if (key.startsWith("setting.")) com.lorretec.ActivityUtils.fastKV.put(key.substring(8), v.matches("-?\\d+") ? (Object) Integer.valueOf(v)
+                    : v.equals("true") || v.equals("false") ? (Object) Boolean.valueOf(v) : v);
         }
+    }
+
+    @Test
+    public void run() throws Exception {
+        putSettings();
         Activity activity = start(System.getProperty("activity", "BackUpActivity"));
         // runs the main looper for 2 s, so that what background work posts back shows
         for (int i = 0; i < 100; i++) {
