@@ -75,13 +75,13 @@ public class SearchActivity extends BaseActivity implements SearchRequester {
         new OkGoRequest(api).tag("subtitle").params("keyword", keyword).params("page", String.valueOf(page)).execute(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (!keyword.equals(searchPanel.keyword)) return;
                 List<Subtitle> subtitles;
                 try {
                     subtitles = new Gson().fromJson((String) result.body, new TypeToken<List<Subtitle>>() {}.getType());
                 } catch (RuntimeException e) {
                     subtitles = null;
                 }
-                if (!keyword.equals(searchPanel.keyword)) return;
                 if (subtitles == null) searchPanel.onFail(page);
                 else searchPanel.onResult(page, subtitles);
             }
