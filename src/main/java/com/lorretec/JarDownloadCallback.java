@@ -56,11 +56,13 @@ public final class JarDownloadCallback extends ResponseCallback {
     public final void onStart(HttpResult result) {
         JarLoader jarLoader = this.loader;
         if (JarLoader.isDone(jarLoader)) {
+            this.callback.success();
             return;
         }
         LoadCallback loadCallback = this.callback;
         if (((File) result.body).exists()) {
             if (!TextUtils.isEmpty(this.expectedMd5) && !HashUtils.fileMd5((File) result.body).equalsIgnoreCase(this.expectedMd5)) {
+                loadCallback.error("jar\u672a\u52a0\u8f7d");
                 return;
             }
             if (JarLoader.loaderOf(jarLoader).load(((File) result.body).getAbsolutePath())) {
@@ -76,10 +78,7 @@ public final class JarDownloadCallback extends ResponseCallback {
 
     @Override
     public final void onSuccess(HttpResult result) {
-        if (HashUtils.fileMd5(this.targetFile).equalsIgnoreCase(this.expectedMd5)) {
-            if (TextUtils.isEmpty(this.expectedMd5)) {
-                return;
-            }
+        if (!TextUtils.isEmpty(this.expectedMd5) && HashUtils.fileMd5(this.targetFile).equalsIgnoreCase(this.expectedMd5)) {
             boolean exists = ((File) result.body).exists();
             LoadCallback loadCallback = this.callback;
             if (exists) {
@@ -93,7 +92,9 @@ public final class JarDownloadCallback extends ResponseCallback {
                 return;
             }
             loadCallback.error("jar\u4e0d\u5b58\u5728");
+            return;
         }
+        this.callback.error("jar\u672a\u52a0\u8f7d");
     }
 
     @Override

@@ -49,19 +49,20 @@ public final class SiteRegistry {
                     return;
                 }
                 String[] parts = spider.split(";md5;");
-                // The list doesn't wait for its jar: without an md5 only a cached copy loads, and
-                // a download that doesn't match the md5 loads nothing (JarDownloadCallback).
+                // The list waits for its jar, whatever the end: without an md5 only a cached copy
+                // loads, and a download that doesn't match the md5 loads nothing (JarDownloadCallback).
                 jarLoader.loadJar(parts[0].trim(), parts.length > 1 ? parts[1].trim() : "", new LoadCallback() {
                     @Override
                     public void success() {
+                        callback.success();
                     }
 
                     @Override
                     public void error(String msg) {
                         LogUtils.logError(new Exception(msg));
+                        callback.success();
                     }
                 });
-                callback.success();
             }
 
             @Override

@@ -56,7 +56,7 @@ public class JarLoaderTest {
 
         assertEquals("[loaded]", load(url, HashUtils.md5(jar)).toString());
         assertEquals(jar, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-        assertEquals("[]", load(url, "0123").toString());
+        assertEquals("[jar未加载]", load(url, "0123").toString());
         assertEquals("[loaded]", load(url, "").toString());
         assertTrue(file.delete());
         assertEquals("[jar不存在]", load(url, "").toString());

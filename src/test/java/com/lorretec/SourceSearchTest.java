@@ -13,6 +13,7 @@ import com.github.tvbox.osc.AppHost;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -51,7 +52,8 @@ public class SourceSearchTest {
                 if (path.startsWith("/config")) body = "{\"spider\":\"" + server.url("/s.jar") + ";md5;" + HashUtils.md5(autoChange ? "jar" : "stale") + "\",\"sites\":[" + sites + "]}";
                 if (path.startsWith("/s.jar")) body = "jar";
                 if (path.startsWith("/xml")) body = "<rss><list page=\"1\"><video><id>id-s0</id><name>Movie  name</name><year></year><state></state><x/></video></list></rss>";
-                return new MockResponse().setBody(body);
+                // the jar answers slowly, as on a real network
+                return new MockResponse().setBody(body).setHeadersDelay(path.startsWith("/s.jar") ? 1500 : 0, TimeUnit.MILLISECONDS);
             }
         });
         ActivityUtils.putString("api_url", server.url("/config").toString());
@@ -61,7 +63,6 @@ public class SourceSearchTest {
         HttpRequestTest.await(loaded.events, 1);
         // a stale md5 loads no jar, yet the list is loaded
         assertEquals("[loaded]", loaded.events.toString());
-        if (autoChange) AppHost.waitFor(() -> SiteRegistry.get().getCSP(SiteRegistry.get().getSource("s3")) instanceof TestSpider);
         SourceSearchManager manager = SourceSearchManager.getInstance();
         manager.search("movie name");
         assertTrue(manager.getReporter().progressDialog.isShowing());
