@@ -3,6 +3,7 @@ package com.lorretec;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Iterator;
+import java.util.Objects;
 
 /**
  * Keys and values are parallel arrays. Only the first size slots are live, and put keeps each key
@@ -195,8 +196,12 @@ public final class Attributes implements Iterable, Cloneable {
 
     @Override // java.lang.Object
     public int hashCode() {
-        int result = (this.size * 31) + Arrays.hashCode(this.keys);
-        return (result * 31) + Arrays.hashCode(this.values);
+        // Only the live entries count, and in any order, as in equals.
+        int result = this.size * 31;
+        for (int i2 = 0; i2 < this.size; i2++) {
+            result += Objects.hashCode(this.keys[i2]) ^ Objects.hashCode(this.values[i2]);
+        }
+        return result;
     }
 
     @Override // java.lang.Object

@@ -116,6 +116,7 @@ public final class BackUpDialog extends BaseBackupDialog {
                 // empty.
                 Toast.makeText(getContext(), "DB文件不存在!", 0).show();
                 file2.delete();
+                return;
             }
             // The key-value data is copied into a "hawk2" store inside the same snapshot folder.
             KvStoreBuilder builder = new KvStoreBuilder(file2.getAbsolutePath(), "hawk2");

@@ -45,6 +45,7 @@ public final class JarDownloadCallback extends ResponseCallback {
                     CommonUtils.writeToFile(file, new ByteArrayInputStream(bodyBytes));
                 }
             } catch (IOException e) {
+                throw e;
             }
         } else {
             CommonUtils.writeToFile(file, response.body().byteStream());

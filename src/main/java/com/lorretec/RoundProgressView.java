@@ -27,13 +27,15 @@ public final class RoundProgressView extends View implements ProgressIndicator {
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(Color.WHITE);
         padding = LogUtils.dp2px(getContext(), 5.0F);
-        progressRect = new RectF(padding, padding, (getWidth() - padding) * 0 / maxProgress, getHeight() - padding);
+        progressRect = new RectF();
         backgroundRect = new RectF();
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // The bar follows the current size and fills maxProgress percent of the inner width.
+        progressRect.set(padding, padding, padding + (getWidth() - 2 * padding) * maxProgress / 100, getHeight() - padding);
         // A corner radius of half the height makes both ends fully round.
         canvas.drawRoundRect(backgroundRect, backgroundRect.height() / 2, backgroundRect.height() / 2, strokePaint);
         canvas.drawRoundRect(progressRect, progressRect.height() / 2, progressRect.height() / 2, fillPaint);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
@@ -60,8 +61,12 @@ public class ViewsTest {
         assertEquals(h, view.getMeasuredHeight());
         view.layout(0, 0, w, h);
         assertEquals(new RectF(s, s, w - s, h - s), view.backgroundRect);
+        int p = LogUtils.dp2px(activity, 5);
+        view.onDraw(new Canvas());
+        assertEquals(new RectF(p, p, w - p, h - p), view.progressRect);
         view.reset();
-        assertEquals(0, view.maxProgress);
+        view.onDraw(new Canvas());
+        assertEquals(new RectF(p, p, p, h - p), view.progressRect);
     }
 
     @Test
