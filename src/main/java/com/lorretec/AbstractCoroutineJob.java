@@ -57,7 +57,6 @@ public abstract class AbstractCoroutineJob extends JobBase implements Continuati
 
     @Override
     public final String toStringInternal() {
-        boolean debug = DebugFlags.enabled;
         return super.toStringInternal();
     }
 

@@ -5,8 +5,6 @@ import java.util.ListIterator;
 
 /** A read-only list over get(index) and getSize(). */
 public abstract class BaseList extends AbstractList implements CollectionMarker {
-    public static final BaseListCompanion Companion = new BaseListCompanion();
-
     public abstract int getSize();
 
     @Override

@@ -7,12 +7,8 @@ import android.widget.TextView;
 
 import com.github.tvbox.osc.R;
 
-import java.util.ArrayList;
-
 /** A sheet at the bottom of the screen with the home-mode switch and a close button. */
 public final class BottomDialog extends Dialog {
-    public static ArrayList items = new ArrayList();
-
     public BottomDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_bottom);

@@ -11,8 +11,6 @@ import com.github.tvbox.osc.ui.activity.HistoryActivity;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
 import com.github.tvbox.osc.ui.activity.SearchActivity;
 
-import java.util.ArrayList;
-
 import xyz.doikki.videocontroller.R;
 
 /**
@@ -34,7 +32,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0:
                 BackUpActivity backUpActivity = (BackUpActivity) obj;
-                int i2 = BackUpActivity.viewMode;
                 KotlinUtils.checkNotNullParameter(backUpActivity, "this$0");
                 new BackUpDialog(backUpActivity).show();
                 return;
@@ -42,8 +39,6 @@ public final class ClickHandler implements View.OnClickListener {
                 // Nothing is deleted here. The confirm dialog's positive button carries out the
                 // deletion.
                 HistoryActivity historyActivity = (HistoryActivity) obj;
-                int i3 = HistoryActivity.viewMode;
-                historyActivity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(historyActivity.mContext);
                 builder.setPositiveButton("确定", new PositiveClickListener(historyActivity));
                 builder.setNegativeButton("取消", new NegativeClickListener());
@@ -66,8 +61,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 SearchActivity searchActivity = (SearchActivity) obj;
-                Boolean bool = SearchActivity.enabled;
-                searchActivity.getClass();
                 // The stored history and the list on screen are cleared together so they stay in
                 // step.
                 PrefStore.delete("SEARCH_HISTORY");
@@ -76,14 +69,12 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 BottomDialog bottomDialog = (BottomDialog) obj;
-                ArrayList arrayList = BottomDialog.items;
                 KotlinUtils.checkNotNullParameter(bottomDialog, "this$0");
                 bottomDialog.dismiss();
                 return;
             // Any which outside 0 to 4 lands here and expects a TextView.
             default:
                 TextView textView = (TextView) obj;
-                int i4 = DialogTags.tag;
                 new TextViewDialog(textView).show();
                 return;
         }

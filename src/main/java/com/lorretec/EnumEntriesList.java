@@ -31,11 +31,8 @@ public final class EnumEntriesList extends BaseList implements EnumEntriesMarker
 
     @Override
     public Enum<?> get(int i) {
-        BaseListCompanion companion = BaseList.Companion;
-        int length = this.entries.length;
-        companion.getClass();
         // The index is checked against the length before the array is read.
-        BaseListCompanion.checkElementIndex(i, length);
+        BaseListCompanion.checkElementIndex(i, this.entries.length);
         return this.entries[i];
     }
 

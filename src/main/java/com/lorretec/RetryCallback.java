@@ -27,7 +27,6 @@ public final class RetryCallback implements Callback {
             request.currentRetryCount++;
             HttpRequest httpRequest = request;
             httpRequest.rawCall = httpRequest.baseRequest.getRawCall();
-            request.getClass();
             request.rawCall.enqueue(this);
             return;
         }

@@ -3,12 +3,12 @@ package com.lorretec;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.github.tvbox.osc.autochange.AutoChangeParseManager$json$absJson$1;
 import com.github.tvbox.osc.bean.AbsJson;
 import com.github.tvbox.osc.bean.AbsXml;
 import com.github.tvbox.osc.bean.Movie;
 import com.github.tvbox.osc.bean.SourceBean;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -86,7 +86,7 @@ public final class SourceSearchManager {
     public final AbsXml searchSource(String json, SourceBean sourceBean, String query) {
         try {
             getReporter().showProgress("已搜索站点\n" + sourceBean.getName() + ")");
-            AbsXml absXml = ((AbsJson) new Gson().fromJson(json, new AutoChangeParseManager$json$absJson$1().getType())).toAbsXml();
+            AbsXml absXml = ((AbsJson) new Gson().fromJson(json, new TypeToken<AbsJson>() {}.getType())).toAbsXml();
             KotlinUtils.checkNotNull(absXml);
             // collectVideos stores matches itself, and the loop below offers the same matches
             // again under the same key.
@@ -106,7 +106,6 @@ public final class SourceSearchManager {
                     }
                 } else {
                     BackgroundTask backupScanTask = currentTask;
-                    Handler handler = MainHandlerHolder.MAIN_HANDLER;
                     if (backupScanTask != null) {
                         backupScanTask.cancel();
                     }
@@ -147,7 +146,6 @@ public final class SourceSearchManager {
                 }
             } else {
                 BackgroundTask backupScanTask = currentTask;
-                Handler handler = MainHandlerHolder.MAIN_HANDLER;
                 if (backupScanTask != null) {
                     backupScanTask.cancel();
                 }
@@ -180,7 +178,6 @@ public final class SourceSearchManager {
     public final void release() {
         try {
             BackgroundTask backupScanTask = currentTask;
-            Handler handler = MainHandlerHolder.MAIN_HANDLER;
             if (backupScanTask != null) {
                 backupScanTask.cancel();
             }

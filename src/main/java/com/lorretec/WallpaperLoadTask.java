@@ -40,8 +40,7 @@ extends BackgroundTask {
         this.cache.drawables.clear();
         Map map = this.cache.drawables;
         if (this.useDefault) {
-            int n = R.drawable.vod_thum2;
-            drawable = ImageUtils.toDrawable(ImageUtils.blur(ImageUtils.drawableToBitmap(ContextCompat.getDrawable(AppContext.get(), n)), 20));
+            drawable = ImageUtils.toDrawable(ImageUtils.blur(ImageUtils.drawableToBitmap(ContextCompat.getDrawable(AppContext.get(), R.drawable.vod_thum2)), 20));
             map.put("reset", drawable);
             return drawable;
         }
@@ -51,7 +50,7 @@ extends BackgroundTask {
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(file.getAbsolutePath(), options);
             float height = options.outHeight;
-            float width = (float)options.outWidth;
+            float width = options.outWidth;
             // Sample size relative to a 1080x720 target
             float widthRatio = width / 1080.0f;
             float heightRatio = height / 720.0f;
@@ -69,8 +68,7 @@ extends BackgroundTask {
         }
         // A missing file falls back to the same blurred default as useDefault.
         if (drawable == null) {
-            int n = R.drawable.vod_thum2;
-            drawable = ImageUtils.toDrawable(ImageUtils.blur(ImageUtils.drawableToBitmap(ContextCompat.getDrawable(AppContext.get(), n)), 20));
+            drawable = ImageUtils.toDrawable(ImageUtils.blur(ImageUtils.drawableToBitmap(ContextCompat.getDrawable(AppContext.get(), R.drawable.vod_thum2)), 20));
             map.put("reset", drawable);
         } else {
             map.put("custom", drawable);

@@ -14,8 +14,7 @@ public final class WebDavHelper {
     static {
         // One shared Sardine client built on the default OkHttp client. Credentials set on it
         // apply to every caller.
-        OkHttpSardine sardine2 = new OkHttpSardine(HttpClients.defaultClient);
-        sardine = sardine2;
+        sardine = new OkHttpSardine(HttpClients.defaultClient);
 
         // The loading dialog is built on first access, not at class load.
         dialogLazy = Intrinsics.lazy(LoadingDialogFactory.INSTANCE);
@@ -26,7 +25,7 @@ public final class WebDavHelper {
             // The account is stored as JSON with name, url and pwd. A missing or empty entry means
             // there is no session, and missing keys read as empty strings.
             String cache = ActivityUtils.getString("WEB_DAV_ACCOUNT", "");
-            if ((cache == null || cache.length() == 0 ? 0 : 1) != 0) {
+            if (cache != null && cache.length() != 0) {
                 JSONObject jSONObject = new JSONObject(cache);
                 String name = jSONObject.optString("name");
                 String url = jSONObject.optString("url");

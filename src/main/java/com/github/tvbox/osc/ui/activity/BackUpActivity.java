@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Ref;
 
 /** Backups: the WebDAV backups of the TV and the phone, local backups and the exit-backup switch. */
 public class BackUpActivity extends BaseActivity {
-    public static int viewMode;
     public OkHttpSardine sardine;
     /** Where a WebDAV backup is saved before it is unzipped. */
     public File backupFile;

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 
 /** The play history of the app's database; in edit mode a tap deletes a record, else opens it. */
 public class HistoryActivity extends BaseActivity {
-    public static int viewMode;
     public RecordAdapter adapter;
     private TextView editButton;
 

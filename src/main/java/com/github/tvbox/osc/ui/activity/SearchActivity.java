@@ -30,7 +30,6 @@ import okhttp3.HttpUrl;
  * service's address is the setting "subtitle_api" (GET ?keyword=&page= gives a JSON list).
  */
 public class SearchActivity extends BaseActivity implements SearchRequester {
-    public static Boolean enabled;
     public MultiTypeAdapter historyAdapter;
     public SearchPanel searchPanel;
 
