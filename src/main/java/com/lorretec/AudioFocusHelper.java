@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,7 +23,7 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
 
     public AudioFocusHelper(VideoView videoView) {
         this.videoViewRef = new WeakReference<>(videoView);
-        this.audioManager = (AudioManager) videoView.getContext().getApplicationContext().getSystemService("audio");
+        this.audioManager = (AudioManager) videoView.getContext().getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
     }
 
     public final void requestFocus() {
@@ -33,9 +34,8 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
         if (audioManager == null) {
             return;
         }
-        // Stream 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN; a refusal sets pendingRequest and
-        // leaves focusState unchanged.
-        if (1 != audioManager.requestAudioFocus(this, 3, 1)) {
+        // A refusal sets pendingRequest and leaves focusState unchanged.
+        if (audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             this.pendingRequest = true;
 
         } else {

@@ -80,11 +80,11 @@ public final class BackUpDialog extends BaseBackupDialog {
                 String[] split2 = split[1].split(",");
                 int i = 0;
                 while (i < split2.length) {
-                    String sb = split2[i];
+                    String part = split2[i];
                     if (i == split2.length - 1) {
-                        stringBuilder.append(sb);
+                        stringBuilder.append(part);
                     } else {
-                        stringBuilder.append(sb);
+                        stringBuilder.append(part);
                         stringBuilder.append(":");
                     }
                     i++;
@@ -112,9 +112,8 @@ public final class BackUpDialog extends BaseBackupDialog {
             File file2 = new File(file, sdf.format(date));
             file2.mkdirs();
             if (!DbBackupUtils.backupTo(new File(file2, "sqlite"))) {
-                // Duration 0 is Toast.LENGTH_SHORT. File.delete removes the folder only if it is
-                // empty.
-                Toast.makeText(getContext(), "DB文件不存在!", 0).show();
+                // File.delete removes the folder only if it is empty.
+                Toast.makeText(getContext(), "DB文件不存在!", Toast.LENGTH_SHORT).show();
                 file2.delete();
                 return;
             }
@@ -132,7 +131,7 @@ public final class BackUpDialog extends BaseBackupDialog {
             store.putAll(fastKV.getAll());
         } catch (Throwable th) {
             th.printStackTrace();
-            Toast.makeText(getContext(), "备份失败" + th.getMessage(), 0).show();
+            Toast.makeText(getContext(), "备份失败" + th.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,14 +22,13 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         GridLayoutManager gridLayoutManager = this.layoutManager;
         if (spanSizeProvider == null) {
             // These four view types take the full span count whether or not a provider is set.
-            return (itemViewType == 1365 || itemViewType == 273 || itemViewType == 819 || itemViewType == 546) ? gridLayoutManager.getSpanCount() : 1;
+            return (itemViewType == 1365 || itemViewType == 273 || itemViewType == 819 || itemViewType == BaseQuickAdapter.LOADING_VIEW) ? gridLayoutManager.getSpanCount() : 1;
         }
-        if (itemViewType == 1365 || itemViewType == 273 || itemViewType == 819 || itemViewType == 546) {
+        if (itemViewType == 1365 || itemViewType == 273 || itemViewType == 819 || itemViewType == BaseQuickAdapter.LOADING_VIEW) {
             return gridLayoutManager.getSpanCount();
         }
-        spanSizeProvider.getClass();
         // With a provider, positions 0 and 1 span 3 columns and every other position spans 1. For
         // example, position 2 gets 1.
-        return (i + 0 == 0 || i + 0 == 1) ? 3 : 1;
+        return (i == 0 || i == 1) ? 3 : 1;
     }
 }

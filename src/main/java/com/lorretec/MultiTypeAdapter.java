@@ -1,5 +1,6 @@
 package com.lorretec;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -123,7 +124,7 @@ public final class MultiTypeAdapter extends BaseQuickAdapter<Object, BaseViewHol
                 if (holder != null) {
                     // The label is "<tabName>    (显示)|(隐藏)    优先级<tabIndex>". A null bean prints
                     // "null" for the name and index and counts as hidden.
-                    holder.setText(R.id.name, (homeTabBean != null ? homeTabBean.tabName : null) + (((homeTabBean == null || !homeTabBean.visible) ? 0 : 1) != 0 ? "    (显示)" : "    (隐藏)") + "    优先级" + (homeTabBean != null ? Integer.valueOf(homeTabBean.tabIndex) : null));
+                    holder.setText(R.id.name, (homeTabBean != null ? homeTabBean.tabName : null) + (homeTabBean != null && homeTabBean.visible ? "    (显示)" : "    (隐藏)") + "    优先级" + (homeTabBean != null ? Integer.valueOf(homeTabBean.tabIndex) : null));
                     return;
                 }
                 return;
@@ -135,9 +136,8 @@ public final class MultiTypeAdapter extends BaseQuickAdapter<Object, BaseViewHol
                 if (parseBean.isDefault()) {
                     textView.setTextColor(context.getResources().getColor(R.color.color_02F8E1));
                 } else {
-                    // -1 is 0xFFFFFFFF as an ARGB int, which is opaque white. Only the default
-                    // parser gets the accent color.
-                    textView.setTextColor(-1);
+                    // Only the default parser gets the accent color.
+                    textView.setTextColor(Color.WHITE);
                 }
                 textView.setText(parseBean.getName());
                 return;
