@@ -48,7 +48,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public final void onActivityPaused(Activity activity) {
         switch (this.mode) {
             case 0:
-                if (((Activity) this.target) == activity) {
+                if (this.target == activity) {
                     this.target = null;
                     break;
                 }

@@ -6,13 +6,13 @@ import okhttp3.Response;
 
 public final class AliTokenCallback extends ResponseCallback {
     @Override
-    public final void onSuccess(HttpResult HttpParams) {
+    public final void onSuccess(HttpResult result) {
         boolean empty;
         boolean success = false;
         // The flag is cleared first so that a later refresh can start, whatever the outcome.
         CommonUtils.tokenRefreshing = false;
-        if (HttpParams != null) {
-            Response response = HttpParams.rawResponse;
+        if (result != null) {
+            Response response = result.rawResponse;
             if (response != null && response.code() == 200) {
                 success = true;
             }
@@ -24,7 +24,7 @@ public final class AliTokenCallback extends ResponseCallback {
             ActivityUtils.putString("ali_user_bean", "");
             return;
         }
-        AliBean aliBean = (AliBean) JsonUtils.fromJson((String) HttpParams.body, AliBean.class);
+        AliBean aliBean = (AliBean) JsonUtils.fromJson((String) result.body, AliBean.class);
         String refresh_token = aliBean != null ? aliBean.getRefresh_token() : null;
         // A null or empty refresh token counts as failure and clears the stored values.
         if (refresh_token != null && refresh_token.length() != 0) {
@@ -47,10 +47,9 @@ public final class AliTokenCallback extends ResponseCallback {
     }
 
     @Override
-    public final void onError(HttpResult HttpParams) {
+    public final void onError(HttpResult result) {
         // Logs the exception and clears the refreshing flag.
-        LogUtils.logError(HttpParams.exception);
-        boolean wasRefreshing = CommonUtils.tokenRefreshing;
+        LogUtils.logError(result.exception);
         CommonUtils.tokenRefreshing = false;
     }
 }

@@ -50,9 +50,8 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 1: {
                 DriveActivity driveActivity = (DriveActivity)object;
                 ImageView imageView = (ImageView)callback;
-                // XOR with true negates the flag, which is stored before the toast and icon are
-                // updated.
-                driveActivity.autoSave = driveActivity.autoSave ^ true;
+                // The flag is stored before the toast and icon are updated.
+                driveActivity.autoSave = !driveActivity.autoSave;
                 ActivityUtils.putBoolean("drive_auto_save", driveActivity.autoSave);
                 if (driveActivity.autoSave) {
                     ToastHelper.show("\u5df2\u5f00\u542f\u81ea\u52a8\u4fdd\u5b58\u7f51\u76d8\u529f\u80fd");
@@ -72,7 +71,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // view is null, the method throws after the flag has flipped and before it is
                 // saved.
                 boolean previous = exitFlag.element;
-                boolean enabled = previous ^ true;
+                boolean enabled = !previous;
                 exitFlag.element = enabled;
                 if (enabled) {
                     TextView textView = backUpActivity.exitBackupText;
