@@ -18,19 +18,18 @@ public final class JarDownloadCallback extends ResponseCallback {
     public final JarLoader loader;
     public final File targetFile;
 
-    public JarDownloadCallback(JarLoader jarLoader, boolean z, File file, LoadCallback loadCallback, String str) {
+    public JarDownloadCallback(JarLoader jarLoader, boolean encoded, File file, LoadCallback loadCallback, String expectedMd5) {
         this.loader = jarLoader;
-        this.encoded = z;
+        this.encoded = encoded;
         this.targetFile = file;
         this.callback = loadCallback;
-        this.expectedMd5 = str;
+        this.expectedMd5 = expectedMd5;
     }
 
     @Override
     public final Object parseResponse(Response response) throws IOException {
-        boolean z = this.encoded;
         File file = this.targetFile;
-        if (z) {
+        if (this.encoded) {
             try {
                 String body = response.body().string();
                 // The payload is Base64 text that follows an eight-character marker and "**"

@@ -98,11 +98,11 @@ extends BackgroundTask {
 
       String configDir = SessionUtils.concatThree(tmpDir.getAbsolutePath(), separator, configName);
 
-      KvStoreBuilder cp1 = new KvStoreBuilder(configDir, "hawk2");
+      KvStoreBuilder builder = new KvStoreBuilder(configDir, "hawk2");
 
-      cp1.writeMode = 2;
+      builder.writeMode = 2;
 
-      KvStore with = cp1.build();
+      KvStore with = builder.build();
 
       String dbOrigin = with.getString("cipher_key");
 

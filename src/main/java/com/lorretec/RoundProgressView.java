@@ -12,18 +12,17 @@ import android.view.View;
  */
 public final class RoundProgressView extends View implements ProgressIndicator {
     public Paint strokePaint, fillPaint;
-    public int maxProgress = 100;
+    public int progress = 100;
     public float padding;
     public RectF progressRect, backgroundRect;
 
     public RoundProgressView(Context context) {
         super(context);
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        strokePaint = new Paint(1);
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth((float) LogUtils.dp2px(getContext(), 2.0F));
+        strokePaint.setStrokeWidth(LogUtils.dp2px(getContext(), 2.0F));
         strokePaint.setColor(Color.WHITE);
-        fillPaint = new Paint(1);
+        fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setColor(Color.WHITE);
         padding = LogUtils.dp2px(getContext(), 5.0F);
@@ -34,8 +33,8 @@ public final class RoundProgressView extends View implements ProgressIndicator {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The bar follows the current size and fills maxProgress percent of the inner width.
-        progressRect.set(padding, padding, padding + (getWidth() - 2 * padding) * maxProgress / 100, getHeight() - padding);
+        // The bar follows the current size and fills progress percent of the inner width.
+        progressRect.set(padding, padding, padding + (getWidth() - 2 * padding) * progress / 100, getHeight() - padding);
         // A corner radius of half the height makes both ends fully round.
         canvas.drawRoundRect(backgroundRect, backgroundRect.height() / 2, backgroundRect.height() / 2, strokePaint);
         canvas.drawRoundRect(progressRect, progressRect.height() / 2, progressRect.height() / 2, fillPaint);
@@ -58,6 +57,6 @@ public final class RoundProgressView extends View implements ProgressIndicator {
 
     @Override
     public final void reset() {
-        maxProgress = 0;
+        progress = 0;
     }
 }
