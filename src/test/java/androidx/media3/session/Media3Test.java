@@ -136,30 +136,28 @@ public class Media3Test {
         rows(0, (i, a) -> new LibrarySessionRunnable(c(a[0]), c(a[1]), c(a[2]), c(a[3]), i).run(), "MediaLibrarySessionImpl.notifyChildrenChangedWhenReady notifySearchResultChangedWhenReady");
         rows(0, (i, a) -> new LibrarySessionTaskRunnable(c(a[0]), c(a[1]), c(a[2]), i).run(), "MediaLibrarySessionImpl.completeSubscription completeUnsubscription");
 
-        // OooO: value first, kind second
-        rows(0, (i, a) -> new OooO(c(a[0]), i).invoke(a[1]), "MediaControllerImplBase.OooOO0");
-        rows(1, (i, a) -> new OooO(c(a[0]), i).run(c(a[1]), c(a[2])), "MediaSessionImpl$PlayerListener.OooO0O0 OooOOo");
-        rows(0, (i, a) -> new OooO(c(a[0]), i).apply(a[1]), "ConnectionState.OooO00o MediaControllerStub.OooO00o");
-        rows(2, (i, a) -> new OooO(c(a[0]), i).accept(a[1]), "MediaSessionStub.OooOo Oooo0oo Ooooooo OooOOOO OooOo");
-        rows(0, (i, a) -> assertEquals(a[0], new OooO(c(a[0]), i).getNotificationId(c(a[1]))), "DefaultMediaNotificationProvider$Builder.OooO0O0");
+        // IntValueCallback: value first, kind second
+        rows(0, (i, a) -> new IntValueCallback(c(a[0]), i).invoke(a[1]), "MediaControllerImplBase.OooOO0");
+        rows(1, (i, a) -> new IntValueCallback(c(a[0]), i).run(c(a[1]), c(a[2])), "MediaSessionImpl$PlayerListener.OooO0O0 OooOOo");
+        rows(0, (i, a) -> new IntValueCallback(c(a[0]), i).apply(a[1]), "ConnectionState.OooO00o MediaControllerStub.OooO00o");
+        rows(2, (i, a) -> new IntValueCallback(c(a[0]), i).accept(a[1]), "MediaSessionStub.OooOo Oooo0oo Ooooooo OooOOOO OooOo");
+        rows(0, (i, a) -> assertEquals(a[0], new IntValueCallback(c(a[0]), i).getNotificationId(c(a[1]))), "DefaultMediaNotificationProvider$Builder.OooO0O0");
 
-        // OooO0O0 and OooO0o: the first constructors store the record and flags out of order
-        rows(0, (i, a) -> new OooO0O0(c(a[0]), c(a[1]), c(a[2]), c(a[3]), c(a[4])).run(), "ConnectedControllersManager.OooO0O0");
-        rows(1, (i, a) -> new OooO0O0(a[0], a[1], a[2], a[3], a[4], i).run(), "MediaLibraryServiceLegacyStub.OooOO0o OooOO0 MediaNotificationManager.OooO0oo MediaSessionLegacyStub$ControllerLegacyCbForBroadcast.OooO00o SessionToken.OooO00o");
-        rows(0, (i, a) -> new OooO0o(c(a[0]), c(a[1]), c(a[2]), c(a[3])).run(), "ConnectedControllersManager.OooO0Oo");
-        rows(1, (i, a) -> new OooO0o(a[0], a[1], a[2], a[3], i).run(), "MediaLibraryServiceLegacyStub.OooOOO OooOOOO MediaLibrarySessionImpl.Oooo0o0 MediaNotificationManager.OooO0o OooO00o MediaSessionServiceLegacyStub.OooO00o MediaSessionStub.Oooo0oO OooO0oo");
-        rows(9, (i, a) -> new OooO0o(a[0], a[2], a[1], a[3], i).run(), "MediaSessionStub.o00oO0o");
+        // FiveObjectRunnable and FourObjectRunnable: the first constructors store the record and flags out of order
+        rows(0, (i, a) -> new FiveObjectRunnable(c(a[0]), c(a[1]), c(a[2]), c(a[3]), c(a[4])).run(), "ConnectedControllersManager.OooO0O0");
+        rows(1, (i, a) -> new FiveObjectRunnable(a[0], a[1], a[2], a[3], a[4], i).run(), "MediaLibraryServiceLegacyStub.OooOO0o OooOO0 MediaNotificationManager.OooO0oo MediaSessionLegacyStub$ControllerLegacyCbForBroadcast.OooO00o SessionToken.OooO00o");
+        rows(0, (i, a) -> new FourObjectRunnable(c(a[0]), c(a[1]), c(a[2]), c(a[3])).run(), "ConnectedControllersManager.OooO0Oo");
+        rows(1, (i, a) -> new FourObjectRunnable(a[0], a[1], a[2], a[3], i).run(), "MediaLibraryServiceLegacyStub.OooOOO OooOOOO MediaLibrarySessionImpl.Oooo0o0 MediaNotificationManager.OooO0o OooO00o MediaSessionServiceLegacyStub.OooO00o MediaSessionStub.Oooo0oO OooO0oo");
+        rows(9, (i, a) -> new FourObjectRunnable(a[0], a[2], a[1], a[3], i).run(), "MediaSessionStub.o00oO0o");
 
-        // OooOO0: two objects
-        rows(0, (i, a) -> new OooOO0(a[0], a[1], i).run(), "MediaBrowser$Builder.OooO00o MediaControllerImplLegacy.OooO0O0 MediaControllerStub.OooOO0O MediaLibraryServiceLegacyStub.OooOO0O OooO0o0 MediaLibraryServiceLegacyStub$BrowserLegacyCb.OooO00o MediaSessionImpl.OooOOo0 OooO0OO MediaSessionLegacyStub.OooOOo0 OooOoOO MediaSessionService.OooO0OO OooO0O0 MediaSessionStub.OooO0OO OooOo00 MediaBrowser.OooO0O0");
+        rows(0, (i, a) -> new TwoObjectRunnable(a[0], a[1], i).run(), "MediaBrowser$Builder.OooO00o MediaControllerImplLegacy.OooO0O0 MediaControllerStub.OooOO0O MediaLibraryServiceLegacyStub.OooOO0O OooO0o0 MediaLibraryServiceLegacyStub$BrowserLegacyCb.OooO00o MediaSessionImpl.OooOOo0 OooO0OO MediaSessionLegacyStub.OooOOo0 OooOoOO MediaSessionService.OooO0OO OooO0O0 MediaSessionStub.OooO0OO OooOo00 MediaBrowser.OooO0O0");
 
-        // OooOOO: the first object lands in OooO0oO, the second in OooO0o
-        rows(0, (i, a) -> new OooOOO(a[0], i, a[1], a[2]).invoke(a[3]), "MediaControllerImplLegacy.OooOo0");
-        rows(6, (i, a) -> new OooOOO(a[0], i, a[1], a[2]).apply(a[3]), "MediaSessionStub.OooOo0O");
-        rows(0, (i, a) -> new OooOOO(a[0], i, a[1], a[2]).apply(a[3]), "MediaSessionStub.o00O0O");
-        rows(0, (i, a) -> new OooOOO(a[0], i, a[1], a[2]).accept(a[3]), "MediaBrowserImplLegacy$2.OooO00o MediaControllerImplLegacy$ControllerCompatCallback.OooO0OO");
-        rows(0, (i, a) -> new OooOOO(a[0], i, a[1], a[2]).run(c(a[3])), "MediaSessionLegacyStub.OooOOOO");
-        rows(0, (i, a) -> new OooOOO(a[0], 1 - i, a[1], a[2]).run(c(a[3]), c(a[4])), "MediaControllerImplBase.OooooO0 o0000");
+        rows(0, (i, a) -> new ThreeObjectCallback(a[0], i, a[1], a[2]).invoke(a[3]), "MediaControllerImplLegacy.OooOo0");
+        rows(6, (i, a) -> new ThreeObjectCallback(a[0], i, a[1], a[2]).apply(a[3]), "MediaSessionStub.OooOo0O");
+        rows(0, (i, a) -> new ThreeObjectCallback(a[0], i, a[1], a[2]).apply(a[3]), "MediaSessionStub.o00O0O");
+        rows(0, (i, a) -> new ThreeObjectCallback(a[0], i, a[1], a[2]).accept(a[3]), "MediaBrowserImplLegacy$2.OooO00o MediaControllerImplLegacy$ControllerCompatCallback.OooO0OO");
+        rows(0, (i, a) -> new ThreeObjectCallback(a[0], i, a[1], a[2]).run(c(a[3])), "MediaSessionLegacyStub.OooOOOO");
+        rows(0, (i, a) -> new ThreeObjectCallback(a[0], 1 - i, a[1], a[2]).run(c(a[3]), c(a[4])), "MediaControllerImplBase.OooooO0 o0000");
     }
 
     @Test

@@ -14,46 +14,41 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Runnable whose task is selected by the index passed to the constructor. */
-public final class OooO0o implements Runnable {
-    public final int OooO0o0;
-    public final Object OooO0o;
-    public final Object OooO0oO;
-    public final Object OooO;
-    public final Object OooO0oo;
+public final class FourObjectRunnable implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object fourth;
+    public final Object third;
 
     /**
-     * This constructor always sets index 0 and stores the record in OooO and the second flag in
-     * OooO0oo.
+     * This constructor always sets index 0 and stores the record in fourth and the second flag in
+     * third.
      */
-    public OooO0o(ConnectedControllersManager connectedControllersManager, AtomicBoolean atomicBoolean, ConnectedControllersManager.ConnectedControllerRecord connectedControllerRecord, AtomicBoolean atomicBoolean2) {
-        this.OooO0o0 = 0;
-        this.OooO0o = connectedControllersManager;
-        this.OooO0oO = atomicBoolean;
-        this.OooO = connectedControllerRecord;
-        this.OooO0oo = atomicBoolean2;
+    public FourObjectRunnable(ConnectedControllersManager connectedControllersManager, AtomicBoolean atomicBoolean, ConnectedControllersManager.ConnectedControllerRecord connectedControllerRecord, AtomicBoolean atomicBoolean2) {
+        this.type = 0;
+        this.first = connectedControllersManager;
+        this.second = atomicBoolean;
+        this.fourth = connectedControllerRecord;
+        this.third = atomicBoolean2;
     }
 
     /**
-     * The general constructor stores third in OooO0oo and fourth in OooO; run() reads them back by
+     * The general constructor stores each object in the field of its name; run() reads them back by
      * field, not by position.
      */
-    public OooO0o(Object first, Object second, Object third, Object fourth, int i) {
-        this.OooO0o0 = i;
-        this.OooO0o = first;
-        this.OooO0oO = second;
-        this.OooO0oo = third;
-        this.OooO = fourth;
+    public FourObjectRunnable(Object first, Object second, Object third, Object fourth, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.OooO0o0;
-        Object third = this.OooO0oo;
-        Object fourth = this.OooO;
-        Object second = this.OooO0oO;
-        Object first = this.OooO0o;
         // Indices 0 to 8 are distinct; 9 and above all run the media item task branch.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // Case 0 passes fourth before third, which gives the manager, first flag, record
                 // and second flag in the order the first constructor took them.

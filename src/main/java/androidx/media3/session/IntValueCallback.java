@@ -9,31 +9,28 @@ import androidx.media3.common.util.ListenerSet;
 import com.google.common.base.Function;
 
 /** Callback holding one int value; the call made is selected by the index passed to the constructor. */
-public final class OooO implements Function, ListenerSet.Event, MediaSessionImpl.RemoteControllerTask, Consumer, DefaultMediaNotificationProvider.NotificationIdProvider {
-    public final int OooO0o0;
-    public final int OooO0o;
+public final class IntValueCallback implements Function, ListenerSet.Event, MediaSessionImpl.RemoteControllerTask, Consumer, DefaultMediaNotificationProvider.NotificationIdProvider {
+    public final int kind;
+    public final int value;
 
     /**
      * The constructor takes the value first and the kind second, while the fields store kind
      * first; callers must keep this order.
      */
-    public OooO(int value, int kind) {
-        this.OooO0o0 = kind;
-        this.OooO0o = value;
+    public IntValueCallback(int value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
         // The kind is ignored here; every instance used as a listener event notifies with the held
         // value.
-        int value = this.OooO0o;
         MediaControllerImplBase.OooOO0(value, (Player.Listener) obj);
     }
 
     @Override // androidx.media3.session.MediaSessionImpl.RemoteControllerTask
     public void run(MediaSession.ControllerCb controllerCb, int i) {
-        int kind = this.OooO0o0;
-        int value = this.OooO0o;
         // Only kind 1 has its own branch; every other kind, including those meant for other
         // interfaces, takes the default.
         switch (kind) {
@@ -50,8 +47,6 @@ public final class OooO implements Function, ListenerSet.Event, MediaSessionImpl
 
     @Override // com.google.common.base.Function
     public Object apply(Object obj) {
-        int kind = this.OooO0o0;
-        int value = this.OooO0o;
         // Kind 0 builds a connection state from the Bundle; all other kinds use the controller
         // stub conversion.
         switch (kind) {
@@ -64,8 +59,6 @@ public final class OooO implements Function, ListenerSet.Event, MediaSessionImpl
 
     @Override // androidx.media3.common.util.Consumer
     public void accept(Object obj) {
-        int kind = this.OooO0o0;
-        int value = this.OooO0o;
         // Kinds 3, 4 and 5 are distinct; any other kind falls to the default call, so kinds below
         // 3 also reach it.
         switch (kind) {
@@ -87,6 +80,6 @@ public final class OooO implements Function, ListenerSet.Event, MediaSessionImpl
 
     @Override // androidx.media3.session.DefaultMediaNotificationProvider.NotificationIdProvider
     public int getNotificationId(MediaSession mediaSession) {
-        return DefaultMediaNotificationProvider.Builder.OooO0O0(this.OooO0o, mediaSession);
+        return DefaultMediaNotificationProvider.Builder.OooO0O0(this.value, mediaSession);
     }
 }

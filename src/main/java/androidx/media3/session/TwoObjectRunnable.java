@@ -12,27 +12,24 @@ import com.google.common.util.concurrent.SettableFuture;
 import java.util.List;
 
 /** Runnable whose task is selected by the index passed to the constructor. */
-public final class OooOO0 implements Runnable {
-    public final int OooO0o0;
-    public final Object OooO0o;
-    public final Object OooO0oO;
+public final class TwoObjectRunnable implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
 
     /**
      * The index comes last; both objects keep their order when passed on.
      */
-    public OooOO0(Object first, Object second, int i) {
-        this.OooO0o0 = i;
-        this.OooO0o = first;
-        this.OooO0oO = second;
+    public TwoObjectRunnable(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.OooO0o0;
-        Object second = this.OooO0oO;
-        Object first = this.OooO0o;
         // Indices 0 to 13 each have a branch; 14 and above all notify a browser listener.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // Index 0 expects the holder first and the browser second.
                 MediaBrowser.Builder.OooO00o((MediaControllerHolder) first, (MediaBrowser) second);

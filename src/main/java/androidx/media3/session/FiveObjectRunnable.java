@@ -17,53 +17,47 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Runnable whose task is selected by the index passed to the constructor. */
-public final class OooO0O0 implements Runnable {
-    public final int OooO0o0;
-    public final Object OooO0o;
-    public final Object OooO0oO;
-    public final Object OooO0oo;
-    public final Object OooOO0;
-    public final Object OooO;
+public final class FiveObjectRunnable implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fifth;
+    public final Object fourth;
 
     /**
-     * This constructor always sets index 0 and stores the record in OooOO0 and the second flag in
-     * OooO, matching how case 0 reads them.
+     * This constructor always sets index 0 and stores the record in fifth and the second flag in
+     * fourth, matching how case 0 reads them.
      */
-    public OooO0O0(ConnectedControllersManager connectedControllersManager, ConnectedControllersManager.AsyncCommand asyncCommand, AtomicBoolean atomicBoolean, ConnectedControllersManager.ConnectedControllerRecord connectedControllerRecord, AtomicBoolean atomicBoolean2) {
-        this.OooO0o0 = 0;
-        this.OooO0o = connectedControllersManager;
-        this.OooO0oO = asyncCommand;
-        this.OooO0oo = atomicBoolean;
-        this.OooOO0 = connectedControllerRecord;
-        this.OooO = atomicBoolean2;
+    public FiveObjectRunnable(ConnectedControllersManager connectedControllersManager, ConnectedControllersManager.AsyncCommand asyncCommand, AtomicBoolean atomicBoolean, ConnectedControllersManager.ConnectedControllerRecord connectedControllerRecord, AtomicBoolean atomicBoolean2) {
+        this.type = 0;
+        this.first = connectedControllersManager;
+        this.second = asyncCommand;
+        this.third = atomicBoolean;
+        this.fifth = connectedControllerRecord;
+        this.fourth = atomicBoolean2;
     }
 
     /**
-     * Here fourth is stored in OooO and fifth in OooOO0, the reverse of their field order, so
+     * Here fourth and fifth are stored in the reverse of their field order, so
      * run() must read them back from those same fields.
      */
-    public OooO0O0(Object first, Object second, Object third, Object fourth, Object fifth, int i) {
-        this.OooO0o0 = i;
-        this.OooO0o = first;
-        this.OooO0oO = second;
-        this.OooO0oo = third;
-        this.OooO = fourth;
-        this.OooOO0 = fifth;
+    public FiveObjectRunnable(Object first, Object second, Object third, Object fourth, Object fifth, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.OooO0o0;
-        Object fourth = this.OooO;
-        Object fifth = this.OooOO0;
-        Object third = this.OooO0oo;
-        Object second = this.OooO0oO;
-        Object first = this.OooO0o;
         // Each index needs its five objects in the exact types cast below; a mismatch throws only
         // when the task runs.
-        switch (i) {
+        switch (this.type) {
             case 0:
-                // Case 0 passes fifth (OooOO0) before fourth (OooO), which restores the order
+                // Case 0 passes fifth before fourth, which restores the order
                 // given to the first constructor.
                 ConnectedControllersManager.OooO0O0((ConnectedControllersManager) first, (ConnectedControllersManager.AsyncCommand) second, (AtomicBoolean) third, (ConnectedControllersManager.ConnectedControllerRecord) fifth, (AtomicBoolean) fourth);
                 return;
