@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Calls;
 import androidx.media3.common.util.ListenerSet;
-import androidx.media3.datasource.OooO00o;
+import androidx.media3.datasource.HeaderPredicate;
 import androidx.media3.exoplayer.*;
-import androidx.media3.exoplayer.source.OooO0OO;
-import androidx.media3.ui.OooOo00;
+import androidx.media3.exoplayer.source.MediaSourceCallback;
+import androidx.media3.ui.SubtitleSpanPredicate;
 import com.google.common.collect.*;
 import com.lorretec.LevelLogger;
 import com.lorretec.LogLevel;
@@ -101,25 +101,25 @@ public class Media3Test {
     @Test
     public void eachDispatchIndexRunsItsHandlerWithItsObjectsInOrder() throws Exception {
         // datasource, exoplayer, ui
-        rows(0, (i, a) -> new OooO00o(i).apply(a[0]), "DefaultHttpDataSource$NullFilteringHeadersMap.OooO0O0 OooO00o");
-        assertFalse(new OooO00o(2).apply(""));
-        rows(0, (i, a) -> new Oooo0(a[0], i).get(), "ExoPlayerImplInternal.OooO0OO");
-        assertEquals(true, new Oooo0(new AtomicBoolean(true), 1).get());
-        rows(0, (i, a) -> new o000oOoO(a[0], i, a[1], a[2]).run(), "MediaPeriodQueue.OooO00o MediaSourceList$ForwardingEventListener.OooO");
-        rows(0, (i, a) -> new androidx.media3.exoplayer.source.OooO00o(a[0], c(a[1]), i).get(), "DefaultMediaSourceFactory$DelegateFactoryLoader.OooO0OO OooO0O0 OooO00o OooO0o0");
-        rows(0, (i, a) -> new OooO0OO(i).accept(a[0]), "SampleQueue.OooO00o SpannedData.OooO00o");
-        rows(0, (i, a) -> new OooO0OO(i).apply(a[0]), "MergingMediaPeriod.OooO00o BundledExtractorsAdapter.OooO00o TrackGroupArray.OooO00o");
+        rows(0, (i, a) -> new HeaderPredicate(i).apply(a[0]), "DefaultHttpDataSource$NullFilteringHeadersMap.OooO0O0 OooO00o");
+        assertFalse(new HeaderPredicate(2).apply(""));
+        rows(0, (i, a) -> new PlayerInternalSupplier(a[0], i).get(), "ExoPlayerImplInternal.OooO0OO");
+        assertEquals(true, new PlayerInternalSupplier(new AtomicBoolean(true), 1).get());
+        rows(0, (i, a) -> new MediaPeriodTaskRunnable(a[0], i, a[1], a[2]).run(), "MediaPeriodQueue.OooO00o MediaSourceList$ForwardingEventListener.OooO");
+        rows(0, (i, a) -> new androidx.media3.exoplayer.source.DelegateFactorySupplier(a[0], c(a[1]), i).get(), "DefaultMediaSourceFactory$DelegateFactoryLoader.OooO0OO OooO0O0 OooO00o OooO0o0");
+        rows(0, (i, a) -> new MediaSourceCallback(i).accept(a[0]), "SampleQueue.OooO00o SpannedData.OooO00o");
+        rows(0, (i, a) -> new MediaSourceCallback(i).apply(a[0]), "MergingMediaPeriod.OooO00o BundledExtractorsAdapter.OooO00o TrackGroupArray.OooO00o");
         TrackGroup group = new TrackGroup();
-        new OooO0OO(3).apply(group);
+        new MediaSourceCallback(3).apply(group);
         assertEquals("TrackGroup.toBundle", Calls.name);
         assertSame(group, Calls.args[0]);
-        rows(4, (i, a) -> new OooO0OO(i).apply(a[0]), "TrackGroup.fromBundle");
-        rows(0, (i, a) -> new OooO0OO(i).createProgressiveMediaExtractor(c(a[0])), "MediaParserExtractorAdapter.OooO00o");
-        rows(0, (i, a) -> new androidx.media3.exoplayer.drm.OooO0o(a[0], a[1], i).run(), "DefaultDrmSessionManager$PreacquiredSessionReference.OooO0O0 OfflineLicenseHelper.OooO0o0");
-        rows(0, (i, a) -> new androidx.media3.exoplayer.source.ads.OooO0OO(a[0], i, a[1], a[2]).run(), "AdsMediaSource$AdPrepareListener.OooO0O0 ServerSideAdInsertionMediaSource.OooO00o");
-        rows(0, (i, a) -> new androidx.media3.exoplayer.source.preload.OooO00o(i).apply(a[0]), "DefaultPreloadManager$SourcePreloadControl.OooO0OO OooO0O0");
-        rows(0, (i, a) -> new androidx.media3.exoplayer.text.OooO00o(i).apply(a[0]), "MergingCuesResolver.OooO0O0 OooO00o");
-        rows(0, (i, a) -> new OooOo00(i).apply(a[0]), "SubtitleViewUtils.OooO0O0 OooO00o");
+        rows(4, (i, a) -> new MediaSourceCallback(i).apply(a[0]), "TrackGroup.fromBundle");
+        rows(0, (i, a) -> new MediaSourceCallback(i).createProgressiveMediaExtractor(c(a[0])), "MediaParserExtractorAdapter.OooO00o");
+        rows(0, (i, a) -> new androidx.media3.exoplayer.drm.DrmTaskRunnable(a[0], a[1], i).run(), "DefaultDrmSessionManager$PreacquiredSessionReference.OooO0O0 OfflineLicenseHelper.OooO0o0");
+        rows(0, (i, a) -> new androidx.media3.exoplayer.source.ads.AdsTaskRunnable(a[0], i, a[1], a[2]).run(), "AdsMediaSource$AdPrepareListener.OooO0O0 ServerSideAdInsertionMediaSource.OooO00o");
+        rows(0, (i, a) -> new androidx.media3.exoplayer.source.preload.PreloadStatusPredicate(i).apply(a[0]), "DefaultPreloadManager$SourcePreloadControl.OooO0OO OooO0O0");
+        rows(0, (i, a) -> new androidx.media3.exoplayer.text.CuesFunction(i).apply(a[0]), "MergingCuesResolver.OooO0O0 OooO00o");
+        rows(0, (i, a) -> new SubtitleSpanPredicate(i).apply(a[0]), "SubtitleViewUtils.OooO0O0 OooO00o");
 
         // session, named classes (ints side by side keep their places)
         rows(0, (i, a) -> new ControllerResultConsumer(c(a[0]), c(a[1]), i).accept(a[2]), "MediaSessionStub.sendSessionResult sendLibraryResult");

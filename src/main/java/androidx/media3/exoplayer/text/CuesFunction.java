@@ -5,20 +5,20 @@ import androidx.media3.extractor.text.CuesWithTiming;
 import com.google.common.base.Function;
 
 /** Function on cues, selected by the index passed to the constructor. */
-public final class OooO00o implements Function {
-    public final int OooO0o0;
+public final class CuesFunction implements Function {
+    public final int type;
 
     /**
      * The index selects which cue conversion apply() performs.
      */
-    public OooO00o(int i) {
-        this.OooO0o0 = i;
+    public CuesFunction(int type) {
+        this.type = type;
     }
 
     @Override // com.google.common.base.Function
     public final Object apply(Object obj) {
         // Index 0 takes one conversion; every other index takes the other.
-        switch (this.OooO0o0) {
+        switch (this.type) {
             case 0:
                 // The argument must be CuesWithTiming; other types throw ClassCastException.
                 return MergingCuesResolver.OooO0O0((CuesWithTiming) obj);

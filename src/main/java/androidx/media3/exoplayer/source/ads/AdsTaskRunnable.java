@@ -8,31 +8,27 @@ import com.google.common.collect.ImmutableMap;
 import java.io.IOException;
 
 /** Runnable whose task is selected by the index passed to the constructor. */
-public final class OooO0OO implements Runnable {
-    public final int OooO0o0;
-    public final Object OooO0o;
-    public final Object OooO0oO;
-    public final Object OooO0oo;
+public final class AdsTaskRunnable implements Runnable {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
     /**
      * The index is the second argument; the remaining objects keep their order when passed on.
      */
-    public OooO0OO(Object first, int i, Object second, Object third) {
-        this.OooO0o0 = i;
-        this.OooO0o = first;
-        this.OooO0oO = second;
-        this.OooO0oo = third;
+    public AdsTaskRunnable(Object first, int type, Object second, Object third) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.OooO0o0;
-        Object third = this.OooO0oo;
-        Object second = this.OooO0oO;
-        Object first = this.OooO0o;
         // Only index 0 reaches the ad prepare listener; all other values run the server-side ad
         // insertion branch.
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // The third object is cast to IOException, so null passes the cast while any other
                 // type throws when run.

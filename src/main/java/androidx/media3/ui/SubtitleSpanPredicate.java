@@ -2,12 +2,12 @@ package androidx.media3.ui;
 
 import com.google.common.base.Predicate;
 
-public final class OooOo00 implements Predicate {
+public final class SubtitleSpanPredicate implements Predicate {
 
-    public final int OooO0o0;
+    public final int type;
 
-    public OooOo00(int i) {
-        this.OooO0o0 = i;
+    public SubtitleSpanPredicate(int type) {
+        this.type = type;
     }
 
     // The stored selector decides which check is applied
@@ -15,7 +15,7 @@ public final class OooOo00 implements Predicate {
     public final boolean apply(Object obj) {
         // Selector 0 uses SubtitleViewUtils.OooO0O0; any other value falls back to
         // SubtitleViewUtils.OooO00o.
-        switch (this.OooO0o0) {
+        switch (this.type) {
             case 0:
                 return SubtitleViewUtils.OooO0O0(obj);
             default:

@@ -10,21 +10,21 @@ import androidx.media3.extractor.Extractor;
 import com.google.common.base.Function;
 
 /** Function and consumer whose behaviour is selected by the index passed to the constructor. */
-public final class OooO0OO implements Function, Consumer, ProgressiveMediaExtractor.Factory {
-    public final int OooO0o0;
+public final class MediaSourceCallback implements Function, Consumer, ProgressiveMediaExtractor.Factory {
+    public final int type;
 
     /**
      * One index governs all three interfaces, so the same instance gives different behaviour
      * depending on which method is called.
      */
-    public OooO0OO(int i) {
-        this.OooO0o0 = i;
+    public MediaSourceCallback(int type) {
+        this.type = type;
     }
 
     @Override // androidx.media3.common.util.Consumer
     public void accept(Object obj) {
         // For accept(), only index 0 has its own branch; any other index goes to SpannedData.
-        switch (this.OooO0o0) {
+        switch (this.type) {
             case 0:
                 // Index 0 requires SharedSampleMetadata; other types throw ClassCastException.
                 SampleQueue.OooO00o((SampleQueue.SharedSampleMetadata) obj);
@@ -39,7 +39,7 @@ public final class OooO0OO implements Function, Consumer, ProgressiveMediaExtrac
     public Object apply(Object obj) {
         // For apply(), indices 0 to 3 are distinct and every higher index converts a Bundle back
         // into a TrackGroup.
-        switch (this.OooO0o0) {
+        switch (this.type) {
             case 0:
                 return MergingMediaPeriod.OooO00o((MediaPeriod) obj);
             case 1:

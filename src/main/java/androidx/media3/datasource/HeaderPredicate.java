@@ -6,22 +6,22 @@ import com.lorretec.StringFilters;
 import java.util.Map;
 
 /** Predicate whose test is selected by the index passed to the constructor. */
-public final class OooO00o implements Predicate {
-    public final int OooO0o0;
+public final class HeaderPredicate implements Predicate {
+    public final int type;
 
     /**
      * The index is fixed at construction; apply() switches on it every call, so one class serves
      * several unrelated filters.
      */
-    public OooO00o(int i) {
-        this.OooO0o0 = i;
+    public HeaderPredicate(int type) {
+        this.type = type;
     }
 
     @Override // com.google.common.base.Predicate
     public final boolean apply(Object obj) {
         // Any index other than 0 or 1 falls through to the string filter, so an unexpected index
         // still runs a test rather than failing.
-        switch (this.OooO0o0) {
+        switch (this.type) {
             case 0:
                 // Index 0 expects a Map.Entry; any other argument type throws ClassCastException
                 // here.
