@@ -13,7 +13,7 @@ public class MediaControllerImplBase {
         void run(IMediaSession iSession, int seq) throws RemoteException;
     }
 
-    static void OooooO0(MediaControllerImplBase b, String mediaId, Rating r, IMediaSession s, int seq) { Calls.ran(b, mediaId, r, s, seq); }
-    static void o0000(MediaControllerImplBase b, SessionCommand command, Bundle args, IMediaSession s, int seq) { Calls.ran(b, command, args, s, seq); }
+    static void sendRating(MediaControllerImplBase b, String mediaId, Rating r, IMediaSession s, int seq) { Calls.ran(b, mediaId, r, s, seq); }
+    static void sendCustomCommand(MediaControllerImplBase b, SessionCommand command, Bundle args, IMediaSession s, int seq) { Calls.ran(b, command, args, s, seq); }
     static void OooOO0(int value, Player.Listener l) { Calls.ran(value, l); }
 }

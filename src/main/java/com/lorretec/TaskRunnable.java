@@ -26,7 +26,7 @@ public final class TaskRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.OooO0Oo((AudioRendererEventListener.EventDispatcher) obj, z);
+                AudioRendererEventListener.EventDispatcher.notifySkipSilenceEnabledChanged((AudioRendererEventListener.EventDispatcher) obj, z);
                 return;
             // Stops the page and blanks it. When flag is set, the view is also destroyed and
             // dropped, so later runs find null and do nothing.

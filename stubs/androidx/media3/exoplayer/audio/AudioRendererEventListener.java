@@ -25,7 +25,7 @@ public interface AudioRendererEventListener {
         }
 
         /** The posted call: tells the listener. */
-        public static void OooO0Oo(EventDispatcher dispatcher, boolean skipSilenceEnabled) {
+        public static void notifySkipSilenceEnabledChanged(EventDispatcher dispatcher, boolean skipSilenceEnabled) {
             dispatcher.listener.onSkipSilenceEnabledChanged(skipSilenceEnabled);
         }
     }

@@ -74,10 +74,10 @@ public final class ThreeObjectCallback implements Consumer, MediaControllerImplB
         // with a Bundle.
         switch (this.type) {
             case 1:
-                MediaControllerImplBase.OooooO0((MediaControllerImplBase) first, (String) second, (Rating) third, iMediaSession, i);
+                MediaControllerImplBase.sendRating((MediaControllerImplBase) first, (String) second, (Rating) third, iMediaSession, i);
                 return;
             default:
-                MediaControllerImplBase.o0000((MediaControllerImplBase) first, (SessionCommand) second, (Bundle) third, iMediaSession, i);
+                MediaControllerImplBase.sendCustomCommand((MediaControllerImplBase) first, (SessionCommand) second, (Bundle) third, iMediaSession, i);
                 return;
         }
     }

@@ -157,7 +157,7 @@ public class Media3Test {
         rows(0, (i, a) -> new ThreeObjectCallback(a[0], i, a[1], a[2]).apply(a[3]), "MediaSessionStub.o00O0O");
         rows(0, (i, a) -> new ThreeObjectCallback(a[0], i, a[1], a[2]).accept(a[3]), "MediaBrowserImplLegacy$2.OooO00o MediaControllerImplLegacy$ControllerCompatCallback.OooO0OO");
         rows(0, (i, a) -> new ThreeObjectCallback(a[0], i, a[1], a[2]).run(c(a[3])), "MediaSessionLegacyStub.OooOOOO");
-        rows(0, (i, a) -> new ThreeObjectCallback(a[0], 1 - i, a[1], a[2]).run(c(a[3]), c(a[4])), "MediaControllerImplBase.OooooO0 o0000");
+        rows(0, (i, a) -> new ThreeObjectCallback(a[0], 1 - i, a[1], a[2]).run(c(a[3]), c(a[4])), "MediaControllerImplBase.sendRating sendCustomCommand");
     }
 
     @Test
