@@ -89,7 +89,7 @@ public abstract class SessionUtils {
         if (view instanceof TextView) {
             // A TextView with no id (-1) is given the message id so later lookups by that id find
             // it; any other id is rejected.
-            if (view.getId() == -1) {
+            if (view.getId() == View.NO_ID) {
                 view.setId(android.R.id.message);
             } else if (view.getId() != android.R.id.message) {
                 throw new IllegalArgumentException("You must set the ID value of TextView to android.R.id.message");
