@@ -1,6 +1,6 @@
-// Stand-in for BasePopup's BasePopupWindow, with the fields and methods PopupAnchor (its helper,
-// OooO0oO) and AttachStateListener reach: shows its content in a full-window PopupWindow over an
-// activity, and dismisses it.
+// Stand-in for BasePopup's BasePopupWindow, with the fields and methods PopupAnchor (its helper)
+// and AttachStateListener reach: shows its content in a full-window PopupWindow over an activity,
+// and dismisses it.
 package razerdp.basepopup;
 
 import android.app.Activity;
@@ -18,81 +18,81 @@ import com.lorretec.PopupEntryStack;
 
 public class BasePopupWindow {
     /** The default mask colour. */
-    public static int OooOOo0 = Color.parseColor("#8f000000");
+    public static int DEFAULT_BACKGROUND_COLOR = Color.parseColor("#8f000000");
 
     /** The activity shown over. */
-    public final Activity OooO0oo;
+    public final Activity activity;
     /** The helper that holds layout, animation and touch state. */
-    public final PopupAnchor OooO0oO;
+    public final PopupAnchor helper;
     /** The window. */
-    public final PopupWindowProxy OooOO0O;
+    public final PopupWindowProxy popupWindowProxy;
     /** The content view. */
-    public View OooOOO0;
+    public View contentView;
     /** The anchor view of the last show. */
-    public View OooO0o0;
+    public View anchorView;
     /** The view shown over, while showing. */
-    public View OooOO0o;
+    public View anchorDecorView;
     /** A show waits for its anchor view to be attached. */
-    public boolean OooOO0;
+    public boolean waitingForAnchor;
 
     private final PopupContentHandler contentHandler;
 
     public BasePopupWindow(Activity activity) {
-        OooO0oo = activity;
-        OooO0oO = new PopupAnchor(this);
-        contentHandler = new PopupContentHandler(activity, OooO0oO);
-        contentHandler.setBackground(OooO0oO.background);
-        OooO0oO.touchHandler = contentHandler;
-        OooOO0O = new PopupWindowProxy(contentHandler);
+        this.activity = activity;
+        helper = new PopupAnchor(this);
+        contentHandler = new PopupContentHandler(activity, helper);
+        contentHandler.setBackground(helper.background);
+        helper.touchHandler = contentHandler;
+        popupWindowProxy = new PopupWindowProxy(contentHandler);
     }
 
     public void setContentView(View view) {
-        OooOOO0 = view;
+        contentView = view;
         contentHandler.removeAllViews();
-        contentHandler.addView(view, OooO0oO.getMarginParams());
+        contentHandler.addView(view, helper.getMarginParams());
     }
 
     /** The show animation; none by default. */
-    public Animation OooO0o0() {
+    public Animation onCreateShowAnimation() {
         return null;
     }
 
     /** Whether it is showing. */
-    public boolean OooO0Oo() {
-        return OooOO0O.isShowing();
+    public boolean isShowing() {
+        return popupWindowProxy.isShowing();
     }
 
     /** Shows over the activity, placed by anchor (by position when positionMode). */
     public void showPopupWindow(View anchor, boolean positionMode) {
-        OooO0o0 = anchor;
+        anchorView = anchor;
         if (anchor != null && !anchor.isAttachedToWindow()) {
-            OooOO0 = true;
+            waitingForAnchor = true;
             anchor.addOnAttachStateChangeListener(new AttachStateListener(this, anchor, positionMode));
             return;
         }
-        View decorView = OooO0oo.getWindow().getDecorView();
-        OooO0oO.setAnchor(anchor, positionMode);
-        OooOO0O.showAtLocation(decorView, Gravity.NO_GRAVITY, 0, 0);
-        OooOO0o = decorView;
-        PopupEntry entry = new PopupEntry(String.valueOf(OooO0oo), contentHandler);
-        OooOO0O.OooO00o.entry = entry;
+        View decorView = activity.getWindow().getDecorView();
+        helper.setAnchor(anchor, positionMode);
+        popupWindowProxy.showAtLocation(decorView, Gravity.NO_GRAVITY, 0, 0);
+        anchorDecorView = decorView;
+        PopupEntry entry = new PopupEntry(String.valueOf(activity), contentHandler);
+        popupWindowProxy.entryHolder.entry = entry;
         PopupEntryStack.push(entry);
-        OooO0oO.bindGlobalLayout();
-        OooO0oO.toggleVisibility(true);
+        helper.bindGlobalLayout();
+        helper.toggleVisibility(true);
     }
 
-    /** Dismisses: the helper tells its listeners, then finishes with OooOOo0(). */
-    public void OooO0O0() {
-        if (OooO0Oo()) {
-            OooO0oO.toggleVisibility(false);
+    /** Dismisses: the helper tells its listeners, then finishes with finishDismiss(). */
+    public void dismiss() {
+        if (isShowing()) {
+            helper.toggleVisibility(false);
         }
     }
 
     /** Finishes a dismiss. */
-    public void OooOOo0() {
-        OooOO0O.dismiss();
-        PopupEntryStack.remove(OooOO0O.OooO00o.entry);
-        OooOO0O.OooO00o.entry = null;
-        OooOO0o = null;
+    public void finishDismiss() {
+        popupWindowProxy.dismiss();
+        PopupEntryStack.remove(popupWindowProxy.entryHolder.entry);
+        popupWindowProxy.entryHolder.entry = null;
+        anchorDecorView = null;
     }
 }

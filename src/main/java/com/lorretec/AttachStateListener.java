@@ -17,14 +17,14 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
 
     @Override
     public final void onViewAttachedToWindow(View view) {
-        this.popupWindow.OooOO0 = false;
+        this.popupWindow.waitingForAnchor = false;
         view.removeOnAttachStateChangeListener(this);
         view.post(new ViewTaskRunnable(this, 24));
     }
 
     @Override
     public final void onViewDetachedFromWindow(View view) {
-        this.popupWindow.OooOO0 = false;
+        this.popupWindow.waitingForAnchor = false;
         view.removeOnAttachStateChangeListener(this);
     }
 }

@@ -96,7 +96,7 @@ public final class PopupAnchor implements PopupLayoutCallback {
     // Flag Bits
     private final static int FLAG_AUTO_DISMISS = 1 << 0;
     /**
-     * FLAG_AUTO_DISMISS and FLAG_OUTSIDE_TOUCHABLE are tested against popupWindow.OooO0oO.flags in
+     * FLAG_AUTO_DISMISS and FLAG_OUTSIDE_TOUCHABLE are tested against popupWindow.helper.flags in
      * dispatchTouch, not against this object's flags.
      */
     private final static int FLAG_OUTSIDE_TOUCHABLE = 1 << 1;
@@ -118,7 +118,7 @@ public final class PopupAnchor implements PopupLayoutCallback {
      */
     public PopupAnchor(BasePopupWindow popupWindow) {
         anchorGravity = Gravity.BOTTOM;
-        background = new ColorDrawable(BasePopupWindow.OooOOo0);
+        background = new ColorDrawable(BasePopupWindow.DEFAULT_BACKGROUND_COLOR);
         hintGravity = Gravity.TOP;
         offsetX = 0;
         new HashMap<>();
@@ -143,7 +143,7 @@ public final class PopupAnchor implements PopupLayoutCallback {
     public final void bindGlobalLayout() {
         state |= 0x1;
         if (globalLayoutListener == null) {
-            final Activity topActivity = popupWindow.OooO0oo;
+            final Activity topActivity = popupWindow.activity;
             WindowCallback windowCallback = new WindowCallback(PopupAnchor.this);
             PopupLayoutListener listener;
             if (topActivity != null) {
@@ -160,9 +160,9 @@ public final class PopupAnchor implements PopupLayoutCallback {
             }
             globalLayoutListener = listener;
         }
-        // This dereferences OooO0oo without a check, so a non-null activity is required here; the
+        // This dereferences activity without a check, so a non-null activity is required here; the
         // null branch above only leaves globalLayoutListener null.
-        View decorView = popupWindow.OooO0oo.getWindow().getDecorView();
+        View decorView = popupWindow.activity.getWindow().getDecorView();
         try {
             decorView.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
             decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
@@ -173,7 +173,7 @@ public final class PopupAnchor implements PopupLayoutCallback {
         if ((flags & FLAG_ON_ATTACHED_DONT_GO_ON) != 0) {
             return;
         }
-        popupWindow.OooOOO0.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutWatcher(PopupAnchor.this));
+        popupWindow.contentView.getViewTreeObserver().addOnGlobalLayoutListener(new PopupLayoutWatcher(PopupAnchor.this));
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class PopupAnchor implements PopupLayoutCallback {
      * sets that bit, and updateTask clears it when the animation is over.
      */
     public final void toggleVisibility(boolean show) {
-        if (popupWindow == null || popupWindow.OooOOO0 == null || (show && (flags & FLAG_BLOCK_LOCATE_BECAUSE_OF_LAYOUT_CHANGE) != 0)) {
+        if (popupWindow == null || popupWindow.contentView == null || (show && (flags & FLAG_BLOCK_LOCATE_BECAUSE_OF_LAYOUT_CHANGE) != 0)) {
             return;
         }
 
@@ -203,14 +203,14 @@ public final class PopupAnchor implements PopupLayoutCallback {
 
         if (show) {
 
-            int width = popupWindow.OooOOO0.getWidth();
-            int height = popupWindow.OooOOO0.getHeight();
+            int width = popupWindow.contentView.getWidth();
+            int height = popupWindow.contentView.getHeight();
 
-            // The show animation is fetched once from OooO0o0(); a negative duration is stored as
-            // 0.
+            // The show animation is fetched once from onCreateShowAnimation(); a negative duration is
+            // stored as 0.
             if (!animationStarted) {
                 if (showAnimation == null) {
-                    showAnimation = popupWindow.OooO0o0();
+                    showAnimation = popupWindow.onCreateShowAnimation();
                     if (showAnimation != null) {
                         long duration = showAnimation.getDuration();
 
@@ -234,19 +234,19 @@ public final class PopupAnchor implements PopupLayoutCallback {
             if (animation != null) {
                 // Cancelling first makes a repeated show replay from the start.
                 animation.cancel();
-                popupWindow.OooOOO0.startAnimation(animation);
+                popupWindow.contentView.startAnimation(animation);
                 flags |= FLAG_BLOCK_LOCATE_BECAUSE_OF_LAYOUT_CHANGE;
             }
 
             msg.arg1 = 1;
-            popupWindow.OooOOO0.removeCallbacks(updateTask);
+            popupWindow.contentView.removeCallbacks(updateTask);
             // Runs updateTask after animationDuration ms, never less than 0; with a 300 ms
             // animation it fires 300 ms after the show.
-            popupWindow.OooOOO0.postDelayed(updateTask, Math.max(animationDuration, 0L));
+            popupWindow.contentView.postDelayed(updateTask, Math.max(animationDuration, 0L));
         } else {
             //不做动画处理并向外抛出状态，直接完成
             msg.arg1 = 0;
-            popupWindow.OooOOo0();
+            popupWindow.finishDismiss();
         }
         // The record keyed by the popup's string form is removed and released on both show and
         // hide.
@@ -262,23 +262,23 @@ public final class PopupAnchor implements PopupLayoutCallback {
         if (popupWindow == null) return;
 
         // A dismiss happens only on ACTION_UP and only when isRelativeLayout is true.
-        boolean isAutoDismiss = (popupWindow.OooO0oO.flags & FLAG_AUTO_DISMISS) != 0;
+        boolean isAutoDismiss = (popupWindow.helper.flags & FLAG_AUTO_DISMISS) != 0;
         boolean isConsumedOutside = false;
 
         // 处理外部触摸事件
         if (isAutoDismiss && event.getAction() == MotionEvent.ACTION_UP && isRelativeLayout) {
-            popupWindow.OooO0O0();
+            popupWindow.dismiss();
             isConsumedOutside = true;
         }
 
         // 处理穿透事件
-        boolean isOutsideTouchable = (popupWindow.OooO0oO.flags & FLAG_OUTSIDE_TOUCHABLE) != 0;
+        boolean isOutsideTouchable = (popupWindow.helper.flags & FLAG_OUTSIDE_TOUCHABLE) != 0;
         // Pass-through goes to the popup one below this one in the same stack; without one, it
-        // goes to the root of OooO0o0, or else the activity decor.
+        // goes to the root of anchorView, or else the activity decor.
         if (isOutsideTouchable) {
             // 查找当前弹窗在同一栈中的下层弹窗
             PopupEntry lowerPopup = null;
-            PopupEntryHolder holder = popupWindow.OooOO0O.OooO00o;
+            PopupEntryHolder holder = popupWindow.popupWindowProxy.entryHolder;
             if (holder != null) {
                 PopupEntry current = holder.entry;
                 if (current != null) {
@@ -300,10 +300,10 @@ public final class PopupAnchor implements PopupLayoutCallback {
                     // 通过修改 event 类型来阻止事件传递
                     event.setAction(MotionEvent.ACTION_CANCEL);
                 }
-                if (popupWindow.OooO0o0 != null) {
-                    popupWindow.OooO0o0.getRootView().dispatchTouchEvent(event);
+                if (popupWindow.anchorView != null) {
+                    popupWindow.anchorView.getRootView().dispatchTouchEvent(event);
                 } else {
-                    popupWindow.OooO0oo.getWindow().getDecorView().getRootView()
+                    popupWindow.activity.getWindow().getDecorView().getRootView()
                             .dispatchTouchEvent(event);
                 }
             } else if (!isConsumedOutside) {
@@ -326,7 +326,7 @@ public final class PopupAnchor implements PopupLayoutCallback {
             this.cutoutRect.setEmpty();
         } else {
             try {
-                DisplayCutout displayCutout = popupWindow.OooO0oo.getWindow().getDecorView().getRootWindowInsets().getDisplayCutout();
+                DisplayCutout displayCutout = popupWindow.activity.getWindow().getDecorView().getRootWindowInsets().getDisplayCutout();
                 if (displayCutout == null) {
                     this.cutoutRect.setEmpty();
                 } else {
@@ -394,7 +394,7 @@ public final class PopupAnchor implements PopupLayoutCallback {
 
     public final void adjustForSoftInput() {
         if ((flags & FLAG_LAYOUT_INSET_DECOR) != 0 && enableAutoLocate) {
-            ActivityUtils.adjustSoftInput(popupWindow.OooO0oo);
+            ActivityUtils.adjustSoftInput(popupWindow.activity);
         }
     }
 
@@ -427,12 +427,12 @@ public final class PopupAnchor implements PopupLayoutCallback {
             anchorRect.set(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
         }
 
-        if (popupWindow != null && popupWindow.OooOO0O != null) {
-            popupWindow.OooOO0O.setSoftInputMode(softInputMode);
-            popupWindow.OooOO0O.setAnimationStyle(animationStyle);
+        if (popupWindow != null && popupWindow.popupWindowProxy != null) {
+            popupWindow.popupWindowProxy.setSoftInputMode(softInputMode);
+            popupWindow.popupWindowProxy.setAnimationStyle(animationStyle);
             // Touchable and focusable both follow the same FLAG_TOUCHABLE bit.
-            popupWindow.OooOO0O.setTouchable((flags & FLAG_TOUCHABLE) != 0);
-            popupWindow.OooOO0O.setFocusable((flags & FLAG_TOUCHABLE) != 0);
+            popupWindow.popupWindowProxy.setTouchable((flags & FLAG_TOUCHABLE) != 0);
+            popupWindow.popupWindowProxy.setFocusable((flags & FLAG_TOUCHABLE) != 0);
         }
     }
 
@@ -440,12 +440,12 @@ public final class PopupAnchor implements PopupLayoutCallback {
      * 当PopupWindow属性更新时调用本方法同步更新。
      */
     public final void updatePosition(View anchor, boolean anchorCenter) {
-        // Does nothing unless OooO0Oo() is true and OooOO0o is set; a null anchor falls back to
-        // the last stored anchor view.
-        if (!popupWindow.OooO0Oo()) {
+        // Does nothing unless isShowing() is true and anchorDecorView is set; a null anchor falls
+        // back to the last stored anchor view.
+        if (!popupWindow.isShowing()) {
             return;
         }
-        if (null == popupWindow.OooOO0o) {
+        if (null == popupWindow.anchorDecorView) {
             return;
         }
         if (anchor == null) {
@@ -454,7 +454,7 @@ public final class PopupAnchor implements PopupLayoutCallback {
             }
         }
         setAnchor(anchor, anchorCenter);
-        popupWindow.OooOO0O.update();
+        popupWindow.popupWindowProxy.update();
     }
 
     /**

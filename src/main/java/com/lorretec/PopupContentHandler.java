@@ -20,7 +20,7 @@ public final class PopupContentHandler extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        View content = anchor.popupWindow == null ? null : anchor.popupWindow.OooOOO0;
+        View content = anchor.popupWindow == null ? null : anchor.popupWindow.contentView;
         Rect bounds = new Rect();
         if (content != null) content.getHitRect(bounds);
         if (!bounds.contains((int) event.getX(), (int) event.getY())) anchor.dispatchTouch(event, true);

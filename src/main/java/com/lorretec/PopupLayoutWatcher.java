@@ -13,7 +13,7 @@ public final class PopupLayoutWatcher implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public final void onGlobalLayout() {
-        View content = anchor.popupWindow.OooOOO0;
+        View content = anchor.popupWindow.contentView;
         if (content != null && content.getGlobalVisibleRect(anchor.contentRect)) {
             anchor.measured = true;
         }

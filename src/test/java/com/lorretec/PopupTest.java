@@ -41,13 +41,13 @@ public class PopupTest {
         config.duration = 300;
         BasePopupWindow popup = new BasePopupWindow(activity) {
             @Override
-            public Animation OooO0o0() {
+            public Animation onCreateShowAnimation() {
                 return config.createAnimation();
             }
         };
         View content = new TextView(activity);
         popup.setContentView(content);
-        PopupAnchor helper = popup.OooO0oO;
+        PopupAnchor helper = popup.helper;
         List<Integer> events = new ArrayList<>();
         helper.listeners.put(events, msg -> events.add(msg.what * 10 + msg.arg1));
         popup.showPopupWindow(anchorView, false);
@@ -89,7 +89,7 @@ public class PopupTest {
         helper.touchHandler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 2000, 0));
         assertEquals(List.of(21, 20), events);
         assertEquals(List.of(MotionEvent.ACTION_CANCEL), actions);
-        assertFalse(popup.OooO0Oo());
+        assertFalse(popup.isShowing());
 
         // shown again, it is told, animated and placed after the animation as the first time
         popup.showPopupWindow(anchorView, false);
@@ -100,7 +100,7 @@ public class PopupTest {
         assertEquals(at[1], helper.anchorRect.top);
         helper.touchHandler.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 2000, 0));
         assertEquals(List.of(21, 20, 21, 20), events);
-        assertFalse(popup.OooO0Oo());
+        assertFalse(popup.isShowing());
     }
 
     @Test
@@ -110,10 +110,10 @@ public class PopupTest {
         popup.setContentView(new TextView(activity));
         View anchorView = new View(activity);
         popup.showPopupWindow(anchorView, false);
-        assertTrue(popup.OooOO0);
+        assertTrue(popup.waitingForAnchor);
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(anchorView);
-        assertFalse(popup.OooOO0);
+        assertFalse(popup.waitingForAnchor);
         ShadowLooper.idleMainLooper();
-        assertTrue(popup.OooO0Oo());
+        assertTrue(popup.isShowing());
     }
 }
