@@ -157,11 +157,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 ErrorView errorView = (ErrorView) obj;
                 errorView.setVisibility(8);
-                errorView.OooO0oO.OooO00o(false);
+                errorView.mControlWrapper.replay(false);
                 break;
             case 9:
                 PrepareView prepareView = (PrepareView) obj;
-                prepareView.OooO.setVisibility(8);
+                prepareView.mNetWarning.setVisibility(8);
                 // The instance is checked again under the class lock so that concurrent clicks
                 // create only one.
                 if (AnchorInfo.instance == null) {
@@ -172,15 +172,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
                 AnchorInfo.instance.enabled = true;
-                prepareView.OooO0o0.start();
+                prepareView.mControlWrapper.start();
                 break;
             default:
                 TitleView titleView = (TitleView) obj;
                 Activity activity = CommonUtils.findActivity(titleView.getContext());
                 // Nothing happens if the view's context yields no activity.
-                if (activity != null && titleView.OooO0o0.OooO0o()) {
+                if (activity != null && titleView.mControlWrapper.isFullScreen()) {
                     activity.setRequestedOrientation(1);
-                    titleView.OooO0o0.OooO0O0();
+                    titleView.mControlWrapper.stopFullScreen();
                 }
                 break;
         }

@@ -32,7 +32,7 @@ public class PlayerTest {
         String address = "http://v.example/a/index.m3u8?t=1";
         LinkedHashMap<String, String> headers = new LinkedHashMap<>();
         headers.put("Referer", "a b");
-        view.OooOOOo(address, headers, false);
+        view.setUrl(address, headers, false);
         java.lang.reflect.Field url = VideoView.class.getDeclaredField("url");
         url.setAccessible(true);
         int flags = Base64.URL_SAFE | Base64.NO_WRAP;
@@ -42,7 +42,7 @@ public class PlayerTest {
         view.start();
         assertTrue(view.getMediaPlayer().isPlaying());
 
-        view.OooOOOo("http://v.example/a.mp4", headers, false);
+        view.setUrl("http://v.example/a.mp4", headers, false);
         assertEquals("http://v.example/a.mp4", url.get(view));
     }
 
@@ -50,7 +50,7 @@ public class PlayerTest {
     public void audioFocusPausesOnLossAndResumesOnGain() {
         Context context = RuntimeEnvironment.getApplication();
         VideoView<?> videoView = new VideoView<>(context);
-        videoView.OooOOOo("http://127.0.0.1/a.mp4", null, false);
+        videoView.setUrl("http://127.0.0.1/a.mp4", null, false);
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         shadowOf(audioManager).setNextFocusRequestResponse(AudioManager.AUDIOFOCUS_REQUEST_FAILED);
         videoView.start();

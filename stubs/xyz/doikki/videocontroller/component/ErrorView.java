@@ -12,7 +12,7 @@ import xyz.doikki.videocontroller.R;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 
 public class ErrorView extends FrameLayout {
-    public ControlWrapper OooO0oO;
+    public ControlWrapper mControlWrapper;
 
     public ErrorView(Context context) {
         super(context);
@@ -21,6 +21,6 @@ public class ErrorView extends FrameLayout {
     }
 
     public void attach(ControlWrapper controlWrapper) {
-        OooO0oO = controlWrapper;
+        mControlWrapper = controlWrapper;
     }
 }

@@ -12,7 +12,7 @@ import xyz.doikki.videocontroller.R;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 
 public class TitleView extends FrameLayout {
-    public ControlWrapper OooO0o0;
+    public ControlWrapper mControlWrapper;
 
     public TitleView(Context context) {
         super(context);
@@ -21,6 +21,6 @@ public class TitleView extends FrameLayout {
     }
 
     public void attach(ControlWrapper controlWrapper) {
-        OooO0o0 = controlWrapper;
+        mControlWrapper = controlWrapper;
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the dkplayer fork's ControlWrapper: what the control components call on the
-// VideoView they are attached to (OooO00o = replay, OooO0o = isFullScreen, OooO0O0 =
-// stopFullScreen).
+// VideoView they are attached to.
 package xyz.doikki.videoplayer.controller;
 
 import xyz.doikki.videoplayer.player.VideoView;
@@ -12,7 +11,7 @@ public class ControlWrapper {
         this.videoView = videoView;
     }
 
-    public void OooO00o(boolean resetPosition) {
+    public void replay(boolean resetPosition) {
         videoView.replay(resetPosition);
     }
 
@@ -20,11 +19,11 @@ public class ControlWrapper {
         videoView.start();
     }
 
-    public boolean OooO0o() {
+    public boolean isFullScreen() {
         return videoView.isFullScreen();
     }
 
-    public void OooO0O0() {
+    public void stopFullScreen() {
         videoView.stopFullScreen();
     }
 }

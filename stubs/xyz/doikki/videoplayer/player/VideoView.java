@@ -1,5 +1,5 @@
 // Stand-in for the dkplayer fork's VideoView: a plain player view that keeps the address and
-// headers (OooOOOo = setUrl), creates its player (the type argument; OooO0o0) when playback
+// headers (setUrl), creates its player (the type argument; mMediaPlayer) when playback
 // starts, asks for audio focus then, and keeps the play, pause and full-screen state.
 package xyz.doikki.videoplayer.player;
 
@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 public class VideoView<P extends AbstractPlayer> extends FrameLayout {
     /** The media player, made by {@link #start()}. */
-    protected P OooO0o0;
+    protected P mMediaPlayer;
     protected String url;
     protected HashMap<String, String> headers;
     protected boolean fullScreen;
@@ -31,11 +31,11 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
     }
 
     /** Sets the address to play and its request headers. */
-    public void OooOOOo(String url, HashMap<String, String> headers, boolean isVertical) {
+    public void setUrl(String url, HashMap<String, String> headers, boolean isVertical) {
         this.url = url;
         this.headers = headers;
-        if (OooO0o0 != null) {
-            OooO0o0.release();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
         }
     }
 
@@ -44,13 +44,13 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
     }
 
     public void start() {
-        if (OooO0o0 == null) {
-            OooO0o0 = newPlayer();
+        if (mMediaPlayer == null) {
+            mMediaPlayer = newPlayer();
         }
-        if (OooO0o0.dataSource == null) {
-            OooO0o0.setDataSource(url, headers);
+        if (mMediaPlayer.dataSource == null) {
+            mMediaPlayer.setDataSource(url, headers);
         }
-        OooO0o0.start();
+        mMediaPlayer.start();
         if (audioFocusHelper == null) {
             audioFocusHelper = new AudioFocusHelper(this);
         }
@@ -58,23 +58,23 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
     }
 
     public void pause() {
-        if (OooO0o0 != null) {
-            OooO0o0.pause();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.pause();
         }
     }
 
     public boolean isPlaying() {
-        return OooO0o0 != null && OooO0o0.isPlaying();
+        return mMediaPlayer != null && mMediaPlayer.isPlaying();
     }
 
     /** Plays the same address again, from the start when resetPosition is set. */
     public void replay(boolean resetPosition) {
-        if (OooO0o0 != null) {
-            OooO0o0.release();
-            long position = OooO0o0.position;
-            OooO0o0.setDataSource(url, headers);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            long position = mMediaPlayer.position;
+            mMediaPlayer.setDataSource(url, headers);
             if (!resetPosition) {
-                OooO0o0.seekTo(position);
+                mMediaPlayer.seekTo(position);
             }
         }
         start();
@@ -93,9 +93,9 @@ public class VideoView<P extends AbstractPlayer> extends FrameLayout {
     }
 
     public void release() {
-        if (OooO0o0 != null) {
-            OooO0o0.release();
-            OooO0o0 = null;
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 

@@ -22,10 +22,10 @@ class MyVideoView : VideoView<ExoMediaPlayer?> {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     fun getMediaPlayer(): ExoMediaPlayer? {
-        return OooO0o0
+        return mMediaPlayer
     }
 
-    override fun OooOOOo(path: String?, headers: HashMap<String?, String?>?, isVertical: Boolean) {
+    override fun setUrl(path: String?, headers: HashMap<String?, String?>?, isVertical: Boolean) {
         var path = path
         if (path == null) path = ""
         // m3u8 streams go through the local proxy so that ads can be filtered
@@ -52,9 +52,9 @@ class MyVideoView : VideoView<ExoMediaPlayer?> {
                     Base64.URL_SAFE or Base64.NO_WRAP
                 )
             // The original headers are still passed along with the proxy address.
-            super.OooOOOo(path, headers, isVertical)
+            super.setUrl(path, headers, isVertical)
         } else {
-            super.OooOOOo(path, headers, isVertical)
+            super.setUrl(path, headers, isVertical)
         }
     }
 

@@ -111,7 +111,7 @@ public class LivePlayTest {
     public void playerComponentsButtons() {
         VideoView<?> videoView = activity.videoView;
         ControlWrapper wrapper = new ControlWrapper(videoView);
-        videoView.OooOOOo("http://127.0.0.1/v.m3u8", null, false);
+        videoView.setUrl("http://127.0.0.1/v.m3u8", null, false);
         ErrorView error = new ErrorView(activity);
         error.attach(wrapper);
         error.findViewById(R.id.status_btn).performClick();
@@ -120,9 +120,9 @@ public class LivePlayTest {
         videoView.release();
         PrepareView prepare = new PrepareView(activity);
         prepare.attach(wrapper);
-        prepare.OooO.setVisibility(View.VISIBLE);
+        prepare.mNetWarning.setVisibility(View.VISIBLE);
         prepare.findViewById(R.id.status_btn).performClick();
-        assertEquals(View.GONE, prepare.OooO.getVisibility());
+        assertEquals(View.GONE, prepare.mNetWarning.getVisibility());
         assertTrue(AnchorInfo.instance.enabled);
         assertTrue(videoView.isPlaying());
 

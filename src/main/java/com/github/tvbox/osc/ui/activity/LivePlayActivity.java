@@ -149,7 +149,7 @@ public class LivePlayActivity extends BaseActivity {
         LiveChannelGroup.Channel channel = channelGroups.get(groupIndex).channels.get(channelIndex);
         channelName.setText(channel.name);
         videoView.release();
-        videoView.OooOOOo(channel.url, null, false);
+        videoView.setUrl(channel.url, null, false);
         videoView.start();
         controls.setVisibility(View.VISIBLE);
         playPauseButton.setBackground(getDrawable(R.drawable.dkplayer_ic_action_pause));
