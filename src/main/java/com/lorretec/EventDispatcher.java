@@ -29,7 +29,7 @@ public final class EventDispatcher {
     public final Logger logger = Logger.getLogger("EventDispatcher");
     private final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
-    final oO0Oo0o0 backgroundPoster = new oO0Oo0o0(this);
+    final BackgroundPoster backgroundPoster = new BackgroundPoster(this);
 
     public static EventDispatcher getDefault() {
         return DEFAULT;
@@ -47,9 +47,9 @@ public final class EventDispatcher {
                 continue;
             }
             synchronized (backgroundPoster) {
-                backgroundPoster.OooO0o0.enqueue(new PendingPost(subscription, event));
-                if (!backgroundPoster.OooO0oO) {
-                    backgroundPoster.OooO0oO = true;
+                backgroundPoster.queue.enqueue(new PendingPost(subscription, event));
+                if (!backgroundPoster.executorRunning) {
+                    backgroundPoster.executorRunning = true;
                     executor.execute(backgroundPoster);
                 }
             }

@@ -31,8 +31,8 @@ public class EventAndConnectionTest {
         assertEquals(List.of(0, 1, 2, 3, 4), types);
         assertEquals(1, new HashSet<>(threads).size());
         assertNotSame(Thread.currentThread(), threads.get(0));
-        waitFor(() -> !bus.backgroundPoster.OooO0oO);
-        assertFalse(bus.backgroundPoster.OooO0oO);
+        waitFor(() -> !bus.backgroundPoster.executorRunning);
+        assertFalse(bus.backgroundPoster.executorRunning);
         bus.post(new RefreshEvent(26));
         waitFor(() -> types.size() == 6);
         assertEquals(Integer.valueOf(26), types.get(5));

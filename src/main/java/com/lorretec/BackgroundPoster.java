@@ -2,15 +2,15 @@ package com.lorretec;
 
 import java.util.logging.Level;
 
-public final class oO0Oo0o0
+public final class BackgroundPoster
 implements Runnable {
-    public volatile boolean OooO0oO;
-    public final PendingPostQueue OooO0o0;
-    public final EventDispatcher OooO0o;
+    public volatile boolean executorRunning;
+    public final PendingPostQueue queue;
+    public final EventDispatcher eventBus;
 
-    public oO0Oo0o0(EventDispatcher bus) {
-        this.OooO0o = bus;
-        this.OooO0o0 = new PendingPostQueue();
+    public BackgroundPoster(EventDispatcher bus) {
+        this.eventBus = bus;
+        this.queue = new PendingPostQueue();
     }
 
     @Override
@@ -19,27 +19,27 @@ implements Runnable {
         // this object's lock before the running flag is cleared.
         try {
             while (true) {
-                PendingPost pending = this.OooO0o0.poll(1000);
+                PendingPost pending = this.queue.poll(1000);
                 if (pending == null) {
                     synchronized (this) {
-                        pending = this.OooO0o0.poll();
+                        pending = this.queue.poll();
                         if (pending == null) {
-                            this.OooO0oO = false;
+                            this.executorRunning = false;
                             return;
                         }
                     }
                 }
-                this.OooO0o.invokeSubscriber(pending);
+                this.eventBus.invokeSubscriber(pending);
             }
         }
         catch (InterruptedException interruptedException) {
             Thread thread = Thread.currentThread();
             String string = thread.getName();
-            this.OooO0o.logger.log(Level.WARNING, string + " was interruppted", interruptedException);
+            this.eventBus.logger.log(Level.WARNING, string + " was interruppted", interruptedException);
         }
         finally {
             // The running flag is cleared on every exit, including interruption.
-            this.OooO0oO = false;
+            this.executorRunning = false;
         }
     }
 }
