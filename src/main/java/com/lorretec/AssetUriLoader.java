@@ -5,11 +5,11 @@ import android.net.Uri;
 
 public final class AssetUriLoader
 implements Loader {
-    public final AssetManager OooO00o;
+    public final AssetManager assetManager;
     public final AssetOpener OooO0O0;
 
     public AssetUriLoader(AssetManager assetManager, AssetOpener fetcherFactory) {
-        this.OooO00o = assetManager;
+        this.assetManager = assetManager;
         this.OooO0O0 = fetcherFactory;
     }
 
@@ -20,7 +20,6 @@ implements Loader {
         String string = uri.toString().substring(22);
         UriKey key = new UriKey(uri);
         int kind = ((AssetLoaderFactory)this.OooO0O0).kind;
-        AssetManager assetManager = this.OooO00o;
         AssetFetcher fetcher;
         // Kind 0 builds fetcher mode 0; any other kind builds mode 1.
         switch (kind) {
