@@ -2,12 +2,13 @@ package com.lorretec;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.base.BaseActivity;
 import com.github.tvbox.osc.bean.LiveChannelGroup;
 import com.github.tvbox.osc.ui.activity.CollectActivity;
@@ -91,15 +92,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 // Opens the detail page for the id currently on the clipboard
                 try {
-                    ClipboardManager clipboardManager = (ClipboardManager) ((PushActivity) obj).getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) ((PushActivity) obj).getSystemService(Context.CLIPBOARD_SERVICE);
                     if (clipboardManager != null && clipboardManager.hasPrimaryClip() && clipboardManager.getPrimaryClip() != null && clipboardManager.getPrimaryClip().getItemCount() > 0) {
                         String clipText = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString().trim();
                         BaseActivity baseActivity = (PushActivity) obj;
                         BaseActivity activityContext = baseActivity.activityContext;
-                        Intent intent = new Intent(activityContext, (Class<?>) DetailActivity.class);
+                        Intent intent = new Intent(activityContext, DetailActivity.class);
                         intent.putExtra("id", clipText);
                         intent.putExtra("sourceKey", "push_agent");
-                        intent.setFlags(335544320);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         ((PushActivity) obj).startActivity(intent);
                     }
                 } catch (Throwable ignored) {
@@ -120,11 +121,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         ((LivePlayActivity) unlockAction.owner).unlockedGroups.add(Integer.valueOf(unlockAction.groupIndex));
                         ((LivePlayActivity) unlockAction.owner).playChannel(unlockAction.groupIndex, unlockAction.channelIndex);
                     } else {
-                        App app = App.instance;
-                        Toast.makeText(AppUtils.getApp(), "密码错误", 0).show();
+                        Toast.makeText(AppUtils.getApp(), "密码错误", Toast.LENGTH_SHORT).show();
                     }
                     // If the menu is still showing, hiding it is scheduled 5000 ms later.
-                    if (((LivePlayActivity) unlockAction.owner).menuLayout.getVisibility() == 0) {
+                    if (((LivePlayActivity) unlockAction.owner).menuLayout.getVisibility() == View.VISIBLE) {
                         LivePlayActivity livePlayActivity2 = (LivePlayActivity) unlockAction.owner;
                         livePlayActivity2.handler.postDelayed(livePlayActivity2.hideMenuRunnable, 5000L);
                     }
@@ -140,11 +140,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 searchPanel.isSearching = true;
                 searchPanel.resultAdapter.setNewData(new ArrayList());
                 if (TextUtils.isEmpty(keyword)) {
-                    Toast.makeText(searchPanel.getContext(), "输入内容不能为空", 0).show();
+                    Toast.makeText(searchPanel.getContext(), "输入内容不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                searchPanel.loadingView.setVisibility(0);
-                searchPanel.contentView.setVisibility(8);
+                searchPanel.loadingView.setVisibility(View.VISIBLE);
+                searchPanel.contentView.setVisibility(View.GONE);
                 searchPanel.keyword = keyword;
                 SearchRequester searchRequester = searchPanel.searchRequester;
                 // A new keyword always restarts paging at page 1.
@@ -156,12 +156,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 8:
                 ErrorView errorView = (ErrorView) obj;
-                errorView.setVisibility(8);
+                errorView.setVisibility(View.GONE);
                 errorView.mControlWrapper.replay(false);
                 break;
             case 9:
                 PrepareView prepareView = (PrepareView) obj;
-                prepareView.mNetWarning.setVisibility(8);
+                prepareView.mNetWarning.setVisibility(View.GONE);
                 // The instance is checked again under the class lock so that concurrent clicks
                 // create only one.
                 if (AnchorInfo.instance == null) {
@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Activity activity = CommonUtils.findActivity(titleView.getContext());
                 // Nothing happens if the view's context yields no activity.
                 if (activity != null && titleView.mControlWrapper.isFullScreen()) {
-                    activity.setRequestedOrientation(1);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     titleView.mControlWrapper.stopFullScreen();
                 }
                 break;
