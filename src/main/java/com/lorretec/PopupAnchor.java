@@ -344,15 +344,15 @@ public final class PopupAnchor implements PopupLayoutCallback {
             if (i >= 4) {
                 return gravity;
             } else if (i == 0 && this.cutoutRect.left > 0) {
-                return 3;
+                return Gravity.LEFT;
             } else if (i == 1 && this.cutoutRect.top > 0) {
-                return 48;
+                return Gravity.TOP;
             } else if (i == 2 && this.cutoutRect.right > 0) {
-                return 5;
+                return Gravity.RIGHT;
             } else if (i != 3 || this.cutoutRect.bottom <= 0) {
                 i++;
             } else {
-                return 80;
+                return Gravity.BOTTOM;
             }
         }
     }
@@ -364,23 +364,23 @@ public final class PopupAnchor implements PopupLayoutCallback {
     public final int getAlignGravity() {
         if (!this.contentRect.isEmpty()) {
             if (this.contentRect.left > 0) {
-                return 5;
+                return Gravity.RIGHT;
             }
             if (this.contentRect.top > 0) {
-                return 80;
+                return Gravity.BOTTOM;
             }
             if (this.contentRect.width() > this.contentRect.height()) {
-                return 48;
+                return Gravity.TOP;
             }
-            return 3;
+            return Gravity.LEFT;
         }
         return 0;
     }
 
     public final ViewGroup.MarginLayoutParams getMarginParams() {
         if (this.marginParams == null) {
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            this.marginParams = new ViewGroup.MarginLayoutParams(-1, -2);
+            this.marginParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         return this.marginParams;
     }
