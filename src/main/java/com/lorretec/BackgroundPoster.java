@@ -33,9 +33,8 @@ implements Runnable {
             }
         }
         catch (InterruptedException interruptedException) {
-            Thread thread = Thread.currentThread();
-            String string = thread.getName();
-            this.eventBus.logger.log(Level.WARNING, string + " was interruppted", interruptedException);
+            this.eventBus.logger.log(Level.WARNING, Thread.currentThread().getName() + " was interruppted",
+                    interruptedException);
         }
         finally {
             // The running flag is cleared on every exit, including interruption.
