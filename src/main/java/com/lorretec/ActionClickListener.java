@@ -62,14 +62,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 OnItemClickListener listener = baseQuickAdapter2.onItemClickListener;
                 if (listener != null) {
                     int layoutPosition = baseViewHolder.getLayoutPosition();
-                    // Throws if the holder has no adapter, even though the value itself is unused.
-                    baseViewHolder.adapter.getClass();
                     int headerOffset = 0;
                     // A negative layout position is reported as 0. Otherwise the header offset of
                     // 0 leaves the position unchanged.
                     if (layoutPosition >= 0) {
                         int layoutPosition2 = baseViewHolder.getLayoutPosition();
-                        baseViewHolder.adapter.getClass();
                         position = headerOffset + layoutPosition2;
                         listener.onItemClick(baseQuickAdapter2, view, position);
                         break;

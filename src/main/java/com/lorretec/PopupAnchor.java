@@ -223,10 +223,6 @@ public final class PopupAnchor implements PopupLayoutCallback {
                         applyDuration(null);
                     }
                 }
-
-                if (showAnimation == null) {
-                    popupWindow.getClass();
-                }
             }
 
             animationStarted = true;
